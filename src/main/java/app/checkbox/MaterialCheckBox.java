@@ -1,0 +1,104 @@
+package app.checkbox;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.attrs.ThemeColors;
+import app.materialres.StyledColors;
+import app.overlay.ThemeOverlayWrapper;
+import app.styleable.StyleableAttrs;
+import app.styling.ThemeAttributes;
+import app.widgetcompat.ButtonTints;
+
+import com.github.appintro.R;
+
+public class MaterialCheckBox extends AppCompatCheckBox {
+    /**
+     * The rows are matched in order and a negative attribute means that state is absent. Colors
+     * are paired with rows by index.
+     */
+    public static final int[][] CHECKBOX_STATE_LIST = new int[][]{
+            new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
+            new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
+            new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked},
+            new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}
+    };
+
+    public ColorStateList materialThemeTintList;
+    public boolean useMaterialThemeColors;
+
+    /**
+     * The theme overlay is applied before super, so getContext below returns the wrapped context
+     * the attributes are read from.
+     */
+    public MaterialCheckBox(Context context, AttributeSet attrs) {
+        super(
+                ThemeOverlayWrapper.wrap(
+                        context, attrs, R.attr.checkboxStyle,
+                        icu.codefluid.medicheq.R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+                attrs,
+                R.attr.checkboxStyle);
+        Context context2 = getContext();
+        TypedArray attributes =
+                ThemeAttributes.obtainStyledAttributes(
+                        context2,
+                        attrs,
+                        StyleableAttrs.checkBoxAttrs,
+                        R.attr.checkboxStyle,
+                        icu.codefluid.medicheq.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        // Indices 0 (button tint) and 1 (use theme colors) must follow the order of
+        // StyleableAttrs.checkBoxAttrs. A tint is set only when the attribute is present.
+        if (attributes.hasValue(0)) {
+            ButtonTints.setButtonTintList(this, StyledColors.getColorStateList(context2, attributes, 0));
+        }
+        useMaterialThemeColors = attributes.getBoolean(1, false);
+        // The TypedArray must not be read after recycle.
+        attributes.recycle();
+    }
+
+    /**
+     * Built once and cached, so later theme changes are not picked up.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (materialThemeTintList == null) {
+            int[][] states = CHECKBOX_STATE_LIST;
+            int[] colors = new int[states.length];
+            int controlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
+            int surface = ThemeColors.getColor(this, icu.codefluid.medicheq.R.attr.colorSurface);
+            int onSurface = ThemeColors.getColor(this, icu.codefluid.medicheq.R.attr.colorOnSurface);
+            // The weights 1, 0.54, 0.38 and 0.38 pair with the four state rows by index, so both
+            // disabled rows share 0.38.
+            colors[0] = ThemeColors.blend(surface, controlActivated, 1f);
+            colors[1] = ThemeColors.blend(surface, onSurface, 0.54f);
+            colors[2] = ThemeColors.blend(surface, onSurface, 0.38f);
+            colors[3] = ThemeColors.blend(surface, onSurface, 0.38f);
+            materialThemeTintList = new ColorStateList(states, colors);
+        }
+        return materialThemeTintList;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // An explicit button tint from XML or code wins over the theme colors.
+        if (useMaterialThemeColors && ButtonTints.getButtonTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+
+    /**
+     * Sets whether this {@link android.widget.CheckBox CheckBox} should use the theme's Material
+     * colors.
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        // Turning this off sets the tint to null rather than restoring an earlier tint.
+        ButtonTints.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    }
+}

@@ -1,0 +1,12 @@
+package app.contribute;
+
+import app.billing.BillingListener;
+
+import icu.codefluid.medicheq.Activities.support.ContributeActivity;
+
+public class ContributeActivityHelper implements BillingListener {
+    /**
+     * The activity argument is not stored; this class holds no state.
+     */
+    public ContributeActivityHelper(ContributeActivity activity) {}
+}

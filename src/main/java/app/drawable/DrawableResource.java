@@ -1,0 +1,50 @@
+package app.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import app.engine.Preparable;
+import app.engine.ResourceHolder;
+import app.frames.AnimatedFrameDrawable;
+
+import java.util.Objects;
+
+/**
+ * Wraps a required non-null drawable and can prepare its bitmap before it is drawn.
+ */
+public abstract class DrawableResource<T extends Drawable> implements ResourceHolder<T>, Preparable {
+    public final T drawable;
+
+    public DrawableResource(T drawable) {
+        this.drawable = Objects.requireNonNull(drawable, "Argument must not be null");
+    }
+
+    @Override
+    public T get() {
+        // Hands out a new copy whenever the drawable has a constant state.
+        Drawable.ConstantState constantState = drawable.getConstantState();
+        // Without a constant state, every caller shares this one instance and its mutable state.
+        if (constantState == null) {
+            return drawable;
+        } else {
+            return (T) constantState.newDrawable();
+        }
+    }
+
+    @Override
+    public void prepare() {
+        Drawable drawable = this.drawable;
+        Bitmap bitmap;
+        // Only bitmap drawables and animated frames have a bitmap to prepare; any other drawable
+        // is left untouched.
+        if (drawable instanceof BitmapDrawable) {
+            bitmap = ((BitmapDrawable) drawable).getBitmap();
+        } else if (drawable instanceof AnimatedFrameDrawable) {
+            bitmap = ((AnimatedFrameDrawable) drawable).getFrameBitmap();
+        } else {
+            return;
+        }
+        bitmap.prepareToDraw();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import app.optionone.OptionOneFragment;
+import app.optiontwo.OptionTwoFragment;
+
+/**
+ * Listener whose instances only read a static constant of another class.
+ *
+ */
+public final class InitAction implements m3.c_2 {
+
+    /**
+     * Shared instances; kind 0 reads HomeFragment, 1 OptionOneFragment, any other value
+     * OptionTwoFragment.
+     */
+    public static final InitAction INIT_HOME = new InitAction(0);
+    public static final InitAction INIT_OPTION_ONE = new InitAction(1);
+    public static final InitAction INIT_OPTION_TWO = new InitAction(2);
+
+    public final int kind;
+
+    public InitAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void a(m3.b_2 event) {
+
+        switch (this.kind) {
+            case 0:
+                int DEFAULT_OPTION = HomeFragment.DEFAULT_OPTION;
+                break;
+            case 1:
+                int OPTION_ONE = OptionOneFragment.DEFAULT_OPTION;
+                break;
+            default:
+                int INDEX = OptionTwoFragment.DEFAULT_OPTION;
+                break;
+        }
+    }
+}
