@@ -1,21 +1,25 @@
 package app.ads;
 
 import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import com.google.android.gms.internal.ads.h_2;
-
 import j3.b_2;
 import j3.e_2;
 
-public final class AdContainerView extends ViewGroup {
+public class AdContainerView extends ViewGroup {
 
-    protected AdContainerView() {
-        super(null);
+    private b_2 adListener;
+    private e_2 adSize;
+    private String adUnitId;
+
+    public AdContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -43,13 +47,13 @@ public final class AdContainerView extends ViewGroup {
             width = child.getMeasuredWidth();
             height = child.getMeasuredHeight();
         } else {
-            // Without a visible child, the ad size gives the dimensions. A NullPointerException is
-            // logged and leaves 0, which the suggested minimums then raise.
+            // Without a visible child, the ad size gives the dimensions. Without a size (or on a
+            // NullPointerException, which is logged) it stays 0, which the suggested minimums then raise.
             e_2 adSize = null;
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
-                h_2.d("Unable to retrieve ad size.", e);
+                Log.w("Ads", "Unable to retrieve ad size.", e);
             }
             if (adSize != null) {
                 Context context = getContext();
@@ -66,28 +70,28 @@ public final class AdContainerView extends ViewGroup {
 
     @RecentlyNonNull
     public final b_2 getAdListener() {
-        throw null;
+        return adListener;
     }
 
     @RecentlyNullable
     public final e_2 getAdSize() {
-        throw null;
+        return adSize;
     }
 
     @RecentlyNonNull
     public final String getAdUnitId() {
-        throw null;
+        return adUnitId;
     }
 
     public void setAdListener(@RecentlyNonNull b_2 adListener) {
-        throw null;
+        this.adListener = adListener;
     }
 
     public final void setAdSize(@RecentlyNonNull e_2 adSize) {
-        throw null;
+        this.adSize = adSize;
     }
 
     public final void setAdUnitId(@RecentlyNonNull String adUnitId) {
-        throw null;
+        this.adUnitId = adUnitId;
     }
 }

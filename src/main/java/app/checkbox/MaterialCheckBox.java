@@ -6,15 +6,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import app.attrs.ThemeColors;
-import app.materialres.StyledColors;
-import app.overlay.ThemeOverlayWrapper;
-import app.styleable.StyleableAttrs;
-import app.styling.ThemeAttributes;
-import app.widgetcompat.ButtonTints;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import com.github.appintro.R;
+import icu.codefluid.medicheq.R;
 
 public class MaterialCheckBox extends AppCompatCheckBox {
     /**
@@ -37,25 +36,24 @@ public class MaterialCheckBox extends AppCompatCheckBox {
      */
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(
-                ThemeOverlayWrapper.wrap(
+                MaterialThemeOverlay.wrap(
                         context, attrs, R.attr.checkboxStyle,
                         icu.codefluid.medicheq.R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
                 attrs,
                 R.attr.checkboxStyle);
         Context context2 = getContext();
         TypedArray attributes =
-                ThemeAttributes.obtainStyledAttributes(
+                ThemeEnforcement.obtainStyledAttributes(
                         context2,
                         attrs,
-                        StyleableAttrs.checkBoxAttrs,
+                        R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
                         icu.codefluid.medicheq.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Indices 0 (button tint) and 1 (use theme colors) must follow the order of
-        // StyleableAttrs.checkBoxAttrs. A tint is set only when the attribute is present.
-        if (attributes.hasValue(0)) {
-            ButtonTints.setButtonTintList(this, StyledColors.getColorStateList(context2, attributes, 0));
+        // A tint is set only when the attribute is present.
+        if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialCheckBox_buttonTint));
         }
-        useMaterialThemeColors = attributes.getBoolean(1, false);
+        useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // The TypedArray must not be read after recycle.
         attributes.recycle();
     }
@@ -67,15 +65,15 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         if (materialThemeTintList == null) {
             int[][] states = CHECKBOX_STATE_LIST;
             int[] colors = new int[states.length];
-            int controlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-            int surface = ThemeColors.getColor(this, icu.codefluid.medicheq.R.attr.colorSurface);
-            int onSurface = ThemeColors.getColor(this, icu.codefluid.medicheq.R.attr.colorOnSurface);
+            int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int surface = MaterialColors.getColor(this, icu.codefluid.medicheq.R.attr.colorSurface);
+            int onSurface = MaterialColors.getColor(this, icu.codefluid.medicheq.R.attr.colorOnSurface);
             // The weights 1, 0.54, 0.38 and 0.38 pair with the four state rows by index, so both
             // disabled rows share 0.38.
-            colors[0] = ThemeColors.blend(surface, controlActivated, 1f);
-            colors[1] = ThemeColors.blend(surface, onSurface, 0.54f);
-            colors[2] = ThemeColors.blend(surface, onSurface, 0.38f);
-            colors[3] = ThemeColors.blend(surface, onSurface, 0.38f);
+            colors[0] = MaterialColors.layer(surface, controlActivated, 1f);
+            colors[1] = MaterialColors.layer(surface, onSurface, 0.54f);
+            colors[2] = MaterialColors.layer(surface, onSurface, 0.38f);
+            colors[3] = MaterialColors.layer(surface, onSurface, 0.38f);
             materialThemeTintList = new ColorStateList(states, colors);
         }
         return materialThemeTintList;
@@ -86,7 +84,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         super.onAttachedToWindow();
 
         // An explicit button tint from XML or code wins over the theme colors.
-        if (useMaterialThemeColors && ButtonTints.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -99,6 +97,6 @@ public class MaterialCheckBox extends AppCompatCheckBox {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Turning this off sets the tint to null rather than restoring an earlier tint.
-        ButtonTints.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

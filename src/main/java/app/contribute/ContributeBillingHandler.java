@@ -1,13 +1,13 @@
 package app.contribute;
 
-import app.billing.BillingResponse;
-import app.billing.BillingResponses;
 import app.billing.BillingSetupListener;
 import app.billing.SkuDetailsListener;
 import app.billing.SkuDetailsQuery;
 import app.billing.SkuDetailsTimeout;
 import app.billing.SkuEntry;
-import app.logging.BillingLogger;
+import billing.BillingResult;
+import billing.BillingResults;
+import billinginternal.BillingHelper;
 
 import android.text.TextUtils;
 
@@ -18,7 +18,7 @@ import app.store2.PurchaseAdapter;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.PurchasesQuery;
 
 import icu.codefluid.medicheq.Activities.support.ContributeActivity;
 
@@ -43,25 +43,25 @@ public class ContributeBillingHandler implements BillingSetupListener {
     }
 
     @Override
-    public void onSetupFinished(BillingResponse setupResult) {
+    public void onSetupFinished(BillingResult setupResult) {
         // Only response code 0 counts as success; any other code is shown to the user as a toast.
         if (setupResult.responseCode == 0) {
             // Query the owned in-app purchases, waiting up to five seconds.
             BillingClientImpl client = (BillingClientImpl) activity.billingClient;
             Purchase.PurchasesResult result;
             if (!client.isReady()) {
-                result = new Purchase.PurchasesResult(BillingResponses.NOT_READY, null);
+                result = new Purchase.PurchasesResult(BillingResults.NOT_READY, null);
             } else if (TextUtils.isEmpty("inapp")) {
-                BillingLogger.logWarning("BillingClient", "Please provide a valid SKU type.");
-                result = new Purchase.PurchasesResult(BillingResponses.INVALID_SKU_TYPE, null);
+                BillingHelper.logWarning("BillingClient", "Please provide a valid SKU type.");
+                result = new Purchase.PurchasesResult(BillingResults.INVALID_SKU_TYPE, null);
             } else {
-                Future<?> future = client.f(new c_2(client, "inapp"), 5000L, null);
+                Future<?> future = client.f(new PurchasesQuery(client, "inapp"), 5000L, null);
                 try {
                     result = (Purchase.PurchasesResult) future.get(5000L, TimeUnit.MILLISECONDS);
                 } catch (TimeoutException | CancellationException e) {
-                    result = new Purchase.PurchasesResult(BillingResponses.TIMEOUT, null);
+                    result = new Purchase.PurchasesResult(BillingResults.TIMED_OUT, null);
                 } catch (Exception e) {
-                    result = new Purchase.PurchasesResult(BillingResponses.INTERNAL_ERROR, null);
+                    result = new Purchase.PurchasesResult(BillingResults.INTERNAL_ERROR, null);
                 }
             }
             // Every failure path leaves the purchase list null, so consumePurchases must accept
@@ -77,13 +77,13 @@ public class ContributeBillingHandler implements BillingSetupListener {
                         "007_level_gold", "008_level_platinum", "009_level_palladium"));
                 SkuDetailsListener skuDetailsListener = new SkuDetailsListener() {
                     @Override
-                    public void onSkuDetails(BillingResponse billingResult, List<SkuDetails> skuDetailsList) {
+                    public void onSkuDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                         // Synchronous failures from below arrive here too, with a null list, and
                         // only their code is shown.
                         if (billingResult.responseCode == 0) {
                             PurchaseAdapter adaptador = new PurchaseAdapter(activity, skuDetailsList,
                                     activity.billingClient, activity);
-                            ((RecyclerView) activity.binding.productList).setAdapter(adaptador);
+                            ((RecyclerView) activity.binding.rvListItemsPurchase).setAdapter(adaptador);
                         } else {
                             String errorInfo = "Error de Código: " + billingResult.responseCode;
                             activity.toaster.showMessage(errorInfo);
@@ -92,12 +92,12 @@ public class ContributeBillingHandler implements BillingSetupListener {
                 };
                 // Query the SKU details, reporting failures to the listener directly.
                 BillingClientImpl skuClient = (BillingClientImpl) activity.billingClient;
-                BillingResponse failure;
+                BillingResult failure;
                 if (!skuClient.isReady()) {
-                    failure = BillingResponses.NOT_READY;
+                    failure = BillingResults.NOT_READY;
                 } else if (TextUtils.isEmpty("inapp")) {
-                    BillingLogger.logWarning("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    failure = BillingResponses.INVALID_SKU_TYPE;
+                    BillingHelper.logWarning("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    failure = BillingResults.INVALID_SKU_TYPE;
                 } else {
                     ArrayList<SkuEntry> entries = new ArrayList<>();
                     for (String sku : skuList) {

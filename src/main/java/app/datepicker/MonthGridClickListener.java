@@ -3,8 +3,6 @@ package app.datepicker;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.google.android.material.datepicker.MaterialCalendarGridView;
-
 /**
  * Handles taps on a month grid. Only tapped day cells that the constraints' validator accepts
  * change the selection.
@@ -30,7 +28,7 @@ public class MonthGridClickListener implements AdapterView.OnItemClickListener {
             CalendarFragment.SelectorImpl impl = (CalendarFragment.SelectorImpl) selectorState;
 
             // A rejected day leaves the selection, listeners and recyclers untouched.
-            if(impl.outer.constraints.validator.isValid(positionDay)){
+            if(impl.outer.constraints.getDateValidator().isValid(positionDay)){
 
                 impl.outer.dateSelector.select(positionDay);
 
@@ -39,11 +37,11 @@ public class MonthGridClickListener implements AdapterView.OnItemClickListener {
                     // Each listener gets the selection as it stands after select() has run.
                     mListener.onSelect(impl.outer.dateSelector.getSelection());
                 }
-                impl.outer.mainRecycler.getAdapter().a.b();
+                impl.outer.mainRecycler.getAdapter().notifyDataSetChanged();
 
                 // secondaryRecycler is optional, so a null one is skipped.
                 if(impl.outer.secondaryRecycler != null){
-                    impl.outer.secondaryRecycler.getAdapter().a.b();
+                    impl.outer.secondaryRecycler.getAdapter().notifyDataSetChanged();
                 };
             }
         }

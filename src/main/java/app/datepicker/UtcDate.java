@@ -7,10 +7,9 @@ public class UtcDate {
     public final Long timeInMillis;
     public final TimeZone timeZone;
 
-    // Both values are always left null, whatever is passed in
     public UtcDate(Long timeInMillis, TimeZone timeZone){
-        this.timeInMillis = null;
-        this.timeZone = null;
+        this.timeInMillis = timeInMillis;
+        this.timeZone = timeZone;
     }
 
     /**

@@ -11,7 +11,7 @@ public final class DefaultDrawableResource extends DrawableResource<Drawable> {
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         // Do nothing.
     }
 

@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.engine.Preparable;
-import app.engine.ResourceHolder;
-import app.frames.AnimatedFrameDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.Objects;
 
 /**
  * Wraps a required non-null drawable and can prepare its bitmap before it is drawn.
  */
-public abstract class DrawableResource<T extends Drawable> implements ResourceHolder<T>, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     public final T drawable;
 
     public DrawableResource(T drawable) {
@@ -33,15 +33,15 @@ public abstract class DrawableResource<T extends Drawable> implements ResourceHo
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         Drawable drawable = this.drawable;
         Bitmap bitmap;
         // Only bitmap drawables and animated frames have a bitmap to prepare; any other drawable
         // is left untouched.
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
-        } else if (drawable instanceof AnimatedFrameDrawable) {
-            bitmap = ((AnimatedFrameDrawable) drawable).getFrameBitmap();
+        } else if (drawable instanceof GifDrawable) {
+            bitmap = ((GifDrawable) drawable).getFirstFrame();
         } else {
             return;
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.compat.ThemedResources;
-import app.content.ContextDrawables;
-import app.res.ResourceDrawables;
-import app.wrapper.ThemedContextWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 加载Drawable时使用通用类
@@ -25,20 +25,20 @@ public final class ThemedDrawableLoader {
                                         int resId, Resources.Theme theme) {
         try {
             if (appCompatEnabled) {
-                Context context = theme != null ? new ThemedContextWrapper(resContext, theme) : resContext;
-                return ThemedResources.getDrawable(context, resId);
+                Context context = theme != null ? new ContextThemeWrapper(resContext, theme) : resContext;
+                return AppCompatResources.getDrawable(context, resId);
             }
         } catch (NoClassDefFoundError e) {
             // This call then goes on to the framework loader below.
             appCompatEnabled = false;
         } catch (IllegalStateException e) {
             // Same-package failures are rethrown; only another package's resources go through
-            // ContextDrawables.
+            // ContextCompat.
             if (resContext.getPackageName().equals(appContext.getPackageName())) {
                 // Only resources of another package get the fallback below.
                 throw e;
             }
-            return ContextDrawables.getDrawable(resContext, resId);
+            return ContextCompat.getDrawable(resContext, resId);
         } catch (Resources.NotFoundException e) {
             // Falls through to the framework loader.
         }
@@ -46,7 +46,7 @@ public final class ThemedDrawableLoader {
         // The caller's theme wins; otherwise the resource context's own theme is used.
         Resources.Theme resourcesTheme = theme != null ? theme : resContext.getTheme();
         // Fallback
-        return ResourceDrawables.getDrawable(resContext.getResources(), resId, resourcesTheme);
+        return ResourcesCompat.getDrawable(resContext.getResources(), resId, resourcesTheme);
     }
 
 

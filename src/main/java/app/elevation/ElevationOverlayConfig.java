@@ -2,8 +2,8 @@ package app.elevation;
 
 import android.content.Context;
 
-import theme.ThemeAttributes;
-import util.ColorResolver;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import icu.codefluid.medicheq.R;
 
@@ -22,9 +22,9 @@ public class ElevationOverlayConfig {
    * and both colors are 0. Density is the display's pixel-per-dp scale.
    */
   public ElevationOverlayConfig(Context context) {
-    enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    overlayColor = ColorResolver.getColor(context, R.attr.elevationOverlayColor, 0);
-    surfaceColor = ColorResolver.getColor(context, R.attr.colorSurface, 0);
+    enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     density = context.getResources().getDisplayMetrics().density;
   }
 }

@@ -7,9 +7,18 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import b3.j_2;
-
-import h2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,35 +30,34 @@ import java.util.Objects;
  */
 public class FrameLoader {
 
-    public final b2.h_2 requestManager;
-    public final d2.a_2 frameDecoder;
+    public final RequestManager requestManager;
+    public final GifDecoder frameDecoder;
     public final Handler handler;
     public final List<FrameListener> callbacks;
-    public final i2.d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
 
     public boolean cleared;
     public boolean loading;
     public boolean started;
 
-    public b2.g_2<Bitmap> requestBuilder;
+    public RequestBuilder<Bitmap> requestBuilder;
 
     public FrameTarget displayedFrame, nextFrame, pendingFrame;
     public Bitmap frameBitmap;
-    public e2.h_2<Bitmap> transformation;
+    public Transformation<Bitmap> transformation;
 
     public int frameHeight, frameWidth, frameSize;
 
-    public FrameLoader(b2.b_2 loader, d2.a_2 animGifDecoder, int width, int height, e2.h_2<Bitmap> transformation, Bitmap firstFrame)
+    public FrameLoader(Glide loader, GifDecoder animGifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame)
     {
-        final i2.d_2 bitmapPool = loader.b;
-        final b2.h_2 requestManager = b2.b_2.d(loader.d.getBaseContext());
+        final BitmapPool bitmapPool = loader.getBitmapPool();
+        final RequestManager requestManager = Glide.with(loader.getContext());
 
-        final b2.h_2 builderManager = b2.b_2.d(loader.d.getBaseContext());
+        final RequestManager builderManager = Glide.with(loader.getContext());
         Objects.requireNonNull(builderManager);
 
-        b2.g_2<Bitmap> gFrame = new b2.g_2<>(builderManager.b, builderManager, Bitmap.class, builderManager.c)
-                .a(b2.h_2.l)
-                .a(((x2.f_2) new x2.f_2().d(k_2.a).o(true).l(true)).g(width, height));
+        RequestBuilder<Bitmap> gFrame = builderManager.asBitmap()
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
 
         this.callbacks = new ArrayList<>();
         this.requestManager = requestManager;
@@ -83,22 +91,22 @@ public class FrameLoader {
 
         this.loading = true;
 
-        // Read before d() runs; e.g. 100 at uptime 5000 schedules the frame for 5100.
-        int delay = this.frameDecoder.f();
+        // Read before advance() runs; e.g. 100 at uptime 5000 schedules the frame for 5100.
+        int delay = this.frameDecoder.getNextDelay();
 
         long targetTime = SystemClock.uptimeMillis() + delay;
 
-        this.frameDecoder.d();
+        this.frameDecoder.advance();
 
-        // The index is taken after d(), so the target records the frame being requested.
-        this.pendingFrame = new FrameTarget(this.handler, this.frameDecoder.a(), targetTime);
+        // The index is taken after advance(), so the target records the frame being requested.
+        this.pendingFrame = new FrameTarget(this.handler, this.frameDecoder.getCurrentFrameIndex(), targetTime);
 
         // Aquí creamos e iniciamos la carga de la imagen reemplazando signature por una clave única
-        final b2.g_2<Bitmap> requestBuilder = this.requestBuilder;
+        final RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
 
-        final b2.g_2<Bitmap> frameRequest = requestBuilder.a((x2.f_2) new x2.f_2().k(new a3.d_2(Math.random())))
-                .w(this.frameDecoder);
-        frameRequest.u(this.pendingFrame, null, frameRequest, b3.e_2.a);
+        final RequestBuilder<Bitmap> frameRequest = requestBuilder.apply(new RequestOptions().signature(new ObjectKey(Math.random())))
+                .load(this.frameDecoder);
+        frameRequest.into(this.pendingFrame);
     }
 
     public void onFrameReady(FrameTarget frame)
@@ -118,11 +126,11 @@ public class FrameLoader {
             return;
         }
 
-        // A target whose bitmap was dropped through e() is skipped, but loading still continues.
+        // A target whose bitmap was dropped through onLoadCleared() is skipped, but loading still continues.
         if (frame.frame != null) {
             // The initial bitmap goes back to the pool once a decoded frame replaces it.
             if (this.frameBitmap != null) {
-                this.bitmapPool.e(this.frameBitmap);
+                this.bitmapPool.put(this.frameBitmap);
                 this.frameBitmap = null;
             }
 
@@ -143,18 +151,18 @@ public class FrameLoader {
         this.loadNextFrame();
     }
 
-    public void setFrameSource(e2.h_2<Bitmap> transformation, Bitmap bitmap)
+    public void setFrameSource(Transformation<Bitmap> transformation, Bitmap bitmap)
     {
         this.transformation = Objects.requireNonNull(transformation, "Argument must not be null");
         this.frameBitmap = Objects.requireNonNull(bitmap, "Argument must not be null");
         // Later requests built from this builder carry the transformation.
-        this.requestBuilder = this.requestBuilder.a(new x2.f_2().m(transformation, true));
-        this.frameSize = j_2.d(bitmap);
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
+        this.frameSize = Util.getBitmapByteSize(bitmap);
         this.frameWidth = bitmap.getWidth();
         this.frameHeight = bitmap.getHeight();
     }
 
-    public static class FrameTarget extends y2.c_2 {
+    public static class FrameTarget extends CustomTarget<Bitmap> {
 
         public final int index;
         public final Handler handler;
@@ -172,7 +180,7 @@ public class FrameLoader {
          * Dropping the bitmap makes onFrameReady skip this target.
          */
         @Override
-        public void e(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
             this.frame = null;
         }
 
@@ -181,8 +189,8 @@ public class FrameLoader {
          * uptime.
          */
         @Override
-        public void i(Object resource, z2.b_2 transition) {
-            this.frame = (Bitmap) resource;
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            this.frame = resource;
             final Message msg = this.handler.obtainMessage(1, this);
             this.handler.sendMessageAtTime(msg, this.targetTime);
         }
@@ -204,7 +212,7 @@ public class FrameLoader {
 
             if (msg.what == 2) {
                 final FrameTarget target = (FrameTarget) msg.obj;
-                requestManager.k(target);
+                requestManager.clear(target);
                 return false;
             }
 

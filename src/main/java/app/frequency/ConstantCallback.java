@@ -1,12 +1,14 @@
 package app.frequency;
 
+import app.initialization.ActionEvent;
+import app.initialization.ActionInterface;
 import app.respiratory.RespiratoryCalcFragment;
 
 /**
- * Passed to j3.j_2.a. The result is ignored; type only selects which fragment class gets
+ * Passed to AdHelper.initialize. The result is ignored; type only selects which fragment class gets
  * initialized.
  */
-public final class ConstantCallback implements m3.c_2 {
+public final class ConstantCallback implements ActionInterface {
 
     public static final ConstantCallback TYPE_ZERO = new ConstantCallback(0);
     public static final ConstantCallback TYPE_ONE = new ConstantCallback(1);
@@ -18,7 +20,7 @@ public final class ConstantCallback implements m3.c_2 {
     }
 
     @Override
-    public final void a(m3.b_2 result) {
+    public final void run(ActionEvent result) {
         // Reading the static field only makes sure the fragment class is initialized.
         switch (type) {
             case 0: {
@@ -27,7 +29,7 @@ public final class ConstantCallback implements m3.c_2 {
             }
             // Every type other than 0 ends up here.
             default: {
-                int value = RespiratoryCalcFragment.NO_VALUE;
+                int value = RespiratoryCalcFragment.DEFAULT_VALUE;
                 return;
             }
         }

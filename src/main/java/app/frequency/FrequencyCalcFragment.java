@@ -22,12 +22,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.ads.AdHelper;
+import app.ads.AdRequest;
 import app.attrs.NumericFieldCheck;
 
 import app.binding.FrequencyCalcBinding;
-import app.binding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-import app.message.MessageHelper;
+import app.util.MessageHelper;
 
 import app.navigation.PrefsApplication;
 
@@ -136,9 +138,9 @@ public class FrequencyCalcFragment extends Fragment {
                                                             // The ad is initialized and loaded only when
                                                             // isSabbath returns false.
                                                             if (!prefs.isSabbath()) {
-                                                                j3.j_2.a(root.getContext(), ConstantCallback.TYPE_ZERO);
-                                                                j3.d_2.a_2 builder = new j3.d_2.a_2();
-                                                                j3.d_2 request = new j3.d_2(builder);
+                                                                AdHelper.initialize(root.getContext(), ConstantCallback.TYPE_ZERO);
+                                                                AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                                                                AdRequest request = new AdRequest(builder);
                                                                 binding.adFrequencyCalc.a(request);
                                                             }
 

@@ -111,14 +111,14 @@ public final class FrequencyClickListener implements View.OnClickListener {
                             }
                             // Set for every valid input, even when no age band matched.
                             fragment.binding.tvCalcFrequencyHeartbeatMinute.setText(age + " latidos por minuto");
-                            fragment.analytics.show(fragment.root);
+                            fragment.analytics.scrollDown(fragment.root);
                         }
                     }
                 }
                 break;
             default:
                 // The beep plays both when the timer starts and when it is stopped.
-                fragment.analytics.clear();
+                fragment.analytics.onTimerEvent();
                 fragment.soundPool.play(fragment.beepId, 1, 1, 1, 0, 1);
                 if(fragment.timerRunning) {
                     fragment.timer.cancel();

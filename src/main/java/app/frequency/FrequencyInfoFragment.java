@@ -13,10 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.AdHelper;
+import app.ads.AdRequest;
 import app.attrs.NumericFieldCheck;
 
-import app.binding.FrequencyInfoBinding;
-import app.binding.ToolbarBinding;
+import app.databinding.InfoViews;
+import app.databinding.ToolbarBinding;
 
 import app.navigation.PrefsApplication;
 
@@ -32,7 +34,7 @@ public class FrequencyInfoFragment extends Fragment {
      * to be initialized.
      */
     public static final int TYPE;
-    public FrequencyInfoBinding binding;
+    public InfoViews binding;
     public View root;
 
     static {
@@ -63,13 +65,13 @@ public class FrequencyInfoFragment extends Fragment {
                         TextView definitionText = (TextView) NumericFieldCheck.findChildViewById(view,
                                 R.id.tvPressureInfoDefinition);
                         if (definitionText != null) {
-                            binding = new FrequencyInfoBinding((FrameLayout) view, adView, toolbarBinding, howText,
-                                    titleText, definitionText, 0);
+                            binding = new InfoViews((FrameLayout) view, adView, toolbarBinding, definitionText,
+                                    howText, titleText, 0);
                             root = binding.getRoot();
 
-                            binding.tvDefinition.setText("Es la velocidad del pulso (latidos por minuto)");
+                            binding.definitionText.setText("Es la velocidad del pulso (latidos por minuto)");
                             // Parsed as HTML, so <br> breaks lines and <b> makes the heading bold.
-                            binding.tvHow.setText(Html.fromHtml("<b>Se puede checar las palmitaciones en:</b> <br>" +
+                            binding.howText.setText(Html.fromHtml("<b>Se puede checar las palmitaciones en:</b> <br>" +
                                     "Temporal<br>" +
                                     "Carotideo Cardíaco Apical<br>" +
                                     "Radial<br>" +
@@ -80,9 +82,9 @@ public class FrequencyInfoFragment extends Fragment {
                             // A new PrefsApplication is read here because this screen keeps no
                             // prefs field.
                             if (!new PrefsApplication(root.getContext()).isSabbath()) {
-                                j3.j_2.a(root.getContext(), TypedCallback.TYPE_ZERO);
-                                j3.d_2.a_2 builder = new j3.d_2.a_2();
-                                j3.d_2 request = new j3.d_2(builder);
+                                AdHelper.initialize(root.getContext(), TypedCallback.TYPE_ZERO);
+                                AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                                AdRequest request = new AdRequest(builder);
                                 ((AdView) binding.adView).a(request);
                             }
                             return root;

@@ -1,13 +1,15 @@
 package app.frequency;
 
-import app.option.OptionOneFragment;
+import app.initialization.ActionEvent;
+import app.initialization.ActionInterface;
+import app.optionone.OptionOneFragment;
 import app.respiratory.RespiratoryInfoFragment;
 
 /**
  * Same pattern as ConstantCallback with three instances. The result is ignored, and type picks the
  * fragment class that is touched.
  */
-public final class TypedCallback implements m3.c_2 {
+public final class TypedCallback implements ActionInterface {
 
     public static final TypedCallback TYPE_ZERO = new TypedCallback(0);
     public static final TypedCallback TYPE_ONE = new TypedCallback(1);
@@ -20,7 +22,7 @@ public final class TypedCallback implements m3.c_2 {
     }
 
     @Override
-    public final void a(m3.b_2 result) {
+    public final void run(ActionEvent result) {
         // Reading the static field only makes sure the fragment class is initialized.
         switch (type) {
             case 0: {
@@ -33,7 +35,7 @@ public final class TypedCallback implements m3.c_2 {
             }
             // Every type other than 0 and 1, including 2, ends up here.
             default: {
-                int value = RespiratoryInfoFragment.NO_VALUE;
+                int value = RespiratoryInfoFragment.DEFAULT_VALUE;
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class BinaryAction implements ActionInterface {
             }
             // Every type except 0 lands here.
             default: {
-                int id = PressureInfoFragment.DEFAULT_ID;
+                int id = PressureInfoFragment.DEFAULT_VALUE;
                 return;
             }
         }

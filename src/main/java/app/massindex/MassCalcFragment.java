@@ -21,9 +21,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.attrs.NumericFieldCheck;
 import app.navigation.PrefsApplication;
-import app.messages.MessageHelper;
+import app.util.MessageHelper;
 import app.binding.HomeBinding;
-import app.binding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.ads.AdHelper;
 import app.ads.AdRequest;
 import app.results.ResultModel;

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.AdView;
 
 import app.attrs.NumericFieldCheck;
 import app.navigation.PrefsApplication;
-import app.binding.MassInfoBinding;
-import app.binding.ToolbarBinding;
+import app.databinding.InfoViews;
+import app.databinding.ToolbarBinding;
 import app.ads.AdHelper;
 import app.ads.AdRequest;
 import icu.codefluid.medicheq.R;
@@ -31,7 +31,7 @@ public class MassInfoFragment extends Fragment {
      */
     public static final int DEFAULT_ID;
 
-    public MassInfoBinding binding;
+    public InfoViews binding;
 
     public View root;
 
@@ -63,7 +63,7 @@ public class MassInfoFragment extends Fragment {
                         TextView titleView = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvMassInfoTitle);
                         if (titleView != null) {
                             // The layout's root must be a FrameLayout for this cast to succeed.
-                            binding = new MassInfoBinding((FrameLayout) view, adView, toolbarBinding, definitionView, howView, titleView, 1);
+                            binding = new InfoViews((FrameLayout) view, adView, toolbarBinding, definitionView, howView, titleView, 1);
                             // END Binding
 
                             root = binding.getRoot();

@@ -1,12 +1,12 @@
 package app.massindex;
 
-import app.calculator.CalculatorFragment;
 import app.initialization.ActionEvent;
 import app.initialization.ActionInterface;
+import app.optiontwo.OptionTwoFragment;
 import app.pressure.PressureCalcFragment;
 
 /**
- * Picks one screen by type: 0 for mass, 1 for pressure, and any other value for the calculator.
+ * Picks one screen by type: 0 for mass, 1 for pressure, and any other value for the temperature calculator.
  */
 public final class ViewAction implements ActionInterface {
 
@@ -32,12 +32,12 @@ public final class ViewAction implements ActionInterface {
                 return;
             }
             case 1: {
-                int id = PressureCalcFragment.DEFAULT_ID;
+                int id = PressureCalcFragment.DEFAULT_VALUE;
                 return;
             }
             // Any type other than 0 or 1 lands here, including negative values.
             default: {
-                int id = CalculatorFragment.DEFAULT_ID;
+                int id = OptionTwoFragment.DEFAULT_OPTION;
                 return;
             }
         }

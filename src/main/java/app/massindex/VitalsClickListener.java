@@ -13,9 +13,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.attrs.NumericFieldCheck;
 import app.pressure.PressureCalcFragment;
 import icu.codefluid.medicheq.R;
-import oxygen.OptionOneFragment;
-import temperature.OptionTwoFragment;
-import model.ResultModel;
+import app.optionone.OptionOneFragment;
+import app.optiontwo.OptionTwoFragment;
+import app.results.ResultModel;
 
 /**
  * One listener class shared by four screens. The constructor records which screen it serves, and
@@ -81,47 +81,47 @@ public final class VitalsClickListener implements View.OnClickListener {
             case 0: {
                 // This cast is valid because only the MassCalcFragment constructor sets kind 0.
                 MassCalcFragment fragment1 = (MassCalcFragment) target;
-                // Fields are checked in a fixed order: binding.f, then binding.g, then binding.k,
-                // then the sex choice. Only the first failure gets a message on each click. An
-                // empty binding.f is handled by the else at the end of this block, which puts its
-                // error on binding.l.
-                if (!TextUtils.isEmpty(((EditText) fragment1.binding.f).getText().toString().trim())) {
+                // Fields are checked in a fixed order: binding.massInput, then binding.heightInput,
+                // then binding.ageInput, then the sex choice. Only the first failure gets a message
+                // on each click. An empty binding.massInput is handled by the else at the end of this
+                // block, which puts its error on binding.massLayout.
+                if (!TextUtils.isEmpty(((EditText) fragment1.binding.massInput).getText().toString().trim())) {
                     // Text is trimmed before every check and again before parsing, so spaces
                     // before or after a number never cause a rejection.
-                    if (!NumericFieldCheck.isNumeric(((EditText) fragment1.binding.f).getText().toString().trim())) {
-                        ((TextInputLayout) fragment1.binding.l).setError("Haz ingresado un valor inválido");
-                    } else if (TextUtils.isEmpty(((EditText) fragment1.binding.g).getText().toString().trim())) {
-                        ((TextInputLayout) fragment1.binding.n).setError("No debes dejar este campo vacío");
-                    } else if (!NumericFieldCheck.isNumeric(((EditText) fragment1.binding.g).getText().toString().trim())) {
-                        ((TextInputLayout) fragment1.binding.n).setError("Haz ingresado un valor inválido");
-                    } else if (TextUtils.isEmpty(((TextInputEditText) fragment1.binding.k).getText().toString().trim())) {
-                        ((TextInputLayout) fragment1.binding.m).setError("No debes dejar este campo vacío");
-                    } else if (!NumericFieldCheck.isNumeric(((TextInputEditText) fragment1.binding.k).getText().toString().trim())) {
-                        ((TextInputLayout) fragment1.binding.m).setError("Haz ingresado un valor inválido");
+                    if (!NumericFieldCheck.isNumeric(((EditText) fragment1.binding.massInput).getText().toString().trim())) {
+                        ((TextInputLayout) fragment1.binding.massLayout).setError("Haz ingresado un valor inválido");
+                    } else if (TextUtils.isEmpty(((EditText) fragment1.binding.heightInput).getText().toString().trim())) {
+                        ((TextInputLayout) fragment1.binding.heightLayout).setError("No debes dejar este campo vacío");
+                    } else if (!NumericFieldCheck.isNumeric(((EditText) fragment1.binding.heightInput).getText().toString().trim())) {
+                        ((TextInputLayout) fragment1.binding.heightLayout).setError("Haz ingresado un valor inválido");
+                    } else if (TextUtils.isEmpty(((TextInputEditText) fragment1.binding.ageInput).getText().toString().trim())) {
+                        ((TextInputLayout) fragment1.binding.ageLayout).setError("No debes dejar este campo vacío");
+                    } else if (!NumericFieldCheck.isNumeric(((TextInputEditText) fragment1.binding.ageInput).getText().toString().trim())) {
+                        ((TextInputLayout) fragment1.binding.ageLayout).setError("Haz ingresado un valor inválido");
                     } else {
                         /* Cuando todas las validaciones pasaron */
-                        if (!((RadioButton) fragment1.binding.i).isChecked() && !((RadioButton) fragment1.binding.h).isChecked()) {
+                        if (!((RadioButton) fragment1.binding.maleButton).isChecked() && !((RadioButton) fragment1.binding.femaleButton).isChecked()) {
                             // Reached only after all three numbers passed. Nothing is parsed until
-                            // binding.i or binding.h is checked.
+                            // binding.maleButton or binding.femaleButton is checked.
                             fragment1.categoryHelper.showMessage("Escoge el sexo de la persona");
                         } else {
 
                             // Parsing happens only after each of the three texts passed
                             // NumericFieldCheck.isNumeric above.
-                            double alturaMCI = Double.parseDouble(((EditText) fragment1.binding.g).getText().toString().trim());
+                            double alturaMCI = Double.parseDouble(((EditText) fragment1.binding.heightInput).getText().toString().trim());
                             // Kept as a double. The child tables compare against fractional bounds
                             // such as 5.6 and 7.6, and the 10 to 19 tables compare with ==.
-                            double edad = Double.parseDouble(((TextInputEditText) fragment1.binding.k).getText().toString().trim());
-                            // BMI is binding.f divided by the square of alturaMCI. For example, 25
-                            // and 1.2 give 25 / 1.44 = 17.36. A zero alturaMCI gives Infinity, or
-                            // NaN when binding.f is also zero. Neither passes any bounded test in
-                            // the child tables, so they land in the last else.
-                            double bmi = Double.parseDouble(((EditText) fragment1.binding.f).getText().toString().trim()) / (alturaMCI * alturaMCI);
+                            double edad = Double.parseDouble(((TextInputEditText) fragment1.binding.ageInput).getText().toString().trim());
+                            // BMI is binding.massInput divided by the square of alturaMCI. For example,
+                            // 25 and 1.2 give 25 / 1.44 = 17.36. A zero alturaMCI gives Infinity, or
+                            // NaN when binding.massInput is also zero. Neither passes any bounded test
+                            // in the child tables, so they land in the last else.
+                            double bmi = Double.parseDouble(((EditText) fragment1.binding.massInput).getText().toString().trim()) / (alturaMCI * alturaMCI);
 
                             // Ages below 5.6 match none of the three branches. No classification
                             // is written for them, and only the BMI line at the end is updated.
                             if (edad >= 5.6 && edad < 10) {
-                                if (((RadioButton) fragment1.binding.i).isChecked()) {//check for man
+                                if (((RadioButton) fragment1.binding.maleButton).isChecked()) {//check for man
                                     // A fresh ResultModel replaces the one from the previous click
                                     // before any field is filled.
                                     fragment1.bmiCalculator = new ResultModel();
@@ -264,7 +264,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                     }
                                 }else{//check for woman
 
-                                    // Same table layout as the binding.i branch, with its own
+                                    // Same table layout as the binding.maleButton branch, with its own
                                     // bounds. Ties follow the same rule: the first bound goes to
                                     // "1" and the second to "3".
                                     fragment1.bmiCalculator = new ResultModel();
@@ -389,13 +389,13 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
 
                                 /* Class, color and CDC Percentile Results from BMI */
-                                ((TextView) fragment1.binding.q).setText(fragment1.categoryNames[fragment1.bmiCalculator.categoryIndex]);
-                                ((TextView) fragment1.binding.p).setText(fragment1.getString(fragment1.categoryLabels[Integer.parseInt(fragment1.bmiCalculator.result) - 1]));
-                                ((TextView) fragment1.binding.p).setBackgroundResource(fragment1.bmiCalculator.colorRes);
+                                ((TextView) fragment1.binding.resultCategory).setText(fragment1.categoryNames[fragment1.bmiCalculator.categoryIndex]);
+                                ((TextView) fragment1.binding.resultBody).setText(fragment1.getString(fragment1.categoryLabels[Integer.parseInt(fragment1.bmiCalculator.result) - 1]));
+                                ((TextView) fragment1.binding.resultBody).setBackgroundResource(fragment1.bmiCalculator.colorRes);
 
 
                             } else if (edad >= 10 && edad < 20) {
-                                if (((RadioButton) fragment1.binding.i).isChecked()) {//check for man
+                                if (((RadioButton) fragment1.binding.maleButton).isChecked()) {//check for man
                                     fragment1.bmiCalculator = new ResultModel();
                                     // Index 3 selects categoryNames[3] as the heading for ages
                                     // from 10 up to but not including 20.
@@ -549,7 +549,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                     }
                                 } else {//check for woman
 
-                                    // Same yearly tables as the binding.i branch, with their own
+                                    // Same yearly tables as the binding.maleButton branch, with their own
                                     // bounds.
                                     fragment1.bmiCalculator = new ResultModel();
                                     fragment1.bmiCalculator.categoryIndex = 3;
@@ -701,9 +701,9 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
 
                                 /* Class, color and CDC Percentile Results from BMI */
-                                ((TextView) fragment1.binding.q).setText(fragment1.categoryNames[fragment1.bmiCalculator.categoryIndex]);
-                                ((TextView) fragment1.binding.p).setText(fragment1.getString(fragment1.categoryLabels[Integer.parseInt(fragment1.bmiCalculator.result) - 1]));
-                                ((TextView) fragment1.binding.p).setBackgroundResource(fragment1.bmiCalculator.colorRes);
+                                ((TextView) fragment1.binding.resultCategory).setText(fragment1.categoryNames[fragment1.bmiCalculator.categoryIndex]);
+                                ((TextView) fragment1.binding.resultBody).setText(fragment1.getString(fragment1.categoryLabels[Integer.parseInt(fragment1.bmiCalculator.result) - 1]));
+                                ((TextView) fragment1.binding.resultBody).setBackgroundResource(fragment1.bmiCalculator.colorRes);
 
                             } else if (edad >= 20) {//cuando edad sea 20 o mayor y mostramos la clasificacion para personas adultas mayores a 20 anios
                                 // No categoryIndex is set here. The heading below is chosen
@@ -734,17 +734,17 @@ public final class VitalsClickListener implements View.OnClickListener {
                                     fragment1.bmiCalculator.colorRes = R.color.errorColor;
                                 }
 
-                                ((TextView) fragment1.binding.q).setText(edad >= 60 ? fragment1.categoryNames[5] : fragment1.categoryNames[4]);
-                                ((TextView) fragment1.binding.p).setBackgroundResource(fragment1.bmiCalculator.colorRes);
-                                ((TextView) fragment1.binding.p).setText(fragment1.bmiCalculator.result);
+                                ((TextView) fragment1.binding.resultCategory).setText(edad >= 60 ? fragment1.categoryNames[5] : fragment1.categoryNames[4]);
+                                ((TextView) fragment1.binding.resultBody).setBackgroundResource(fragment1.bmiCalculator.colorRes);
+                                ((TextView) fragment1.binding.resultBody).setText(fragment1.bmiCalculator.result);
                             }
                             // Runs for every age once the inputs pass, including ages below 5.6
                             // that get no classification.
-                            fragment1.binding.r.setText("Tu IMC es: " + fragment1.decimalFormat.format(bmi));
+                            fragment1.binding.typeView.setText("Tu IMC es: " + fragment1.decimalFormat.format(bmi));
                         }
                     }
                 } else {
-                    ((TextInputLayout) fragment1.binding.l).setError("No debes dejar este campo vacío");
+                    ((TextInputLayout) fragment1.binding.massLayout).setError("No debes dejar este campo vacío");
                 }
                 return;
             }
@@ -752,30 +752,30 @@ public final class VitalsClickListener implements View.OnClickListener {
                 // This cast is valid because only the OptionOneFragment constructor sets kind 1.
                 OptionOneFragment fragment1 = (OptionOneFragment) target;
                 // Empty text is reported before the numeric check, so each problem gets its own
-                // message on binding.e.
-                if (TextUtils.isEmpty(((EditText) fragment1.binding.d).getText().toString().trim())) {
-                    ((TextInputLayout) fragment1.binding.e).setError("No debes dejar vacío el campo");
-                } else if (!NumericFieldCheck.isNumeric(((EditText) fragment1.binding.d).getText().toString().trim())) {
-                    ((TextInputLayout) fragment1.binding.e).setError("Haz ingresado un valor inválido");
+                // message on binding.tilCalcOxygen.
+                if (TextUtils.isEmpty(((EditText) fragment1.binding.tietCalcOxygen).getText().toString().trim())) {
+                    ((TextInputLayout) fragment1.binding.tilCalcOxygen).setError("No debes dejar vacío el campo");
+                } else if (!NumericFieldCheck.isNumeric(((EditText) fragment1.binding.tietCalcOxygen).getText().toString().trim())) {
+                    ((TextInputLayout) fragment1.binding.tilCalcOxygen).setError("Haz ingresado un valor inválido");
                 } else {
                     // Read as a double, though every band below uses whole-number bounds.
-                    double sato2 = Double.parseDouble(((EditText) fragment1.binding.d).getText().toString().trim());
+                    double sato2 = Double.parseDouble(((EditText) fragment1.binding.tietCalcOxygen).getText().toString().trim());
 
 
                     // All bounds are inclusive: 95 and 100 are Normal, 91 and 94 are Hipóxia Leve,
                     // 86 and 90 are Hipóxia Moderada, and anything below 86 is Hipóxia Severa.
                     if (sato2 >= 95 && sato2 <= 100) {//Normal
-                        ((TextView) fragment1.binding.h).setText("Normal");
-                        ((TextView) fragment1.binding.h).setBackgroundResource(R.color.colorNormalOxygen);
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Normal");
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorNormalOxygen);
                     } else if (sato2 >= 91 && sato2 <= 94) {//Hipoxia Leve
-                        ((TextView) fragment1.binding.h).setText("Hipóxia Leve");
-                        ((TextView) fragment1.binding.h).setBackgroundResource(R.color.colorMediumOxygen);
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Hipóxia Leve");
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorMediumOxygen);
                     } else if (sato2 >= 86 && sato2 <= 90) {//Hipoxia Moderada
-                        ((TextView) fragment1.binding.h).setText("Hipóxia Moderada");
-                        ((TextView) fragment1.binding.h).setBackgroundResource(R.color.colorModerateOxygen);
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Hipóxia Moderada");
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorModerateOxygen);
                     } else if (sato2 < 86) {//Hipoxia Severa
-                        ((TextView) fragment1.binding.h).setText("Hipóxia Severa");
-                        ((TextView) fragment1.binding.h).setBackgroundResource(R.color.colorSeveredOxygen);
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Hipóxia Severa");
+                        ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorSeveredOxygen);
                     }
                 }
                 return;
@@ -786,62 +786,63 @@ public final class VitalsClickListener implements View.OnClickListener {
                 PressureCalcFragment fragment1 = (PressureCalcFragment) target;
 
                 // Blank checks for all three fields come before any format check, in the order
-                // binding.g, binding.f, binding.e. The first blank field ends the click.
-                if (TextFieldUtils.isBlank((EditText) fragment1.binding.g)) {
-                    ((TextInputLayout) fragment1.binding.j).setError("Debes llenar el campo");
-                } else if (TextFieldUtils.isBlank((EditText) fragment1.binding.f)) {
-                    fragment1.binding.i.setError("Debes llenar el campo");
-                } else if (TextFieldUtils.isBlank((EditText) fragment1.binding.e)) {
+                // binding.etSystolic, binding.etDiastolic, binding.etAge. The first blank field ends
+                // the click.
+                if (TextFieldUtils.isBlank((EditText) fragment1.binding.etSystolic)) {
+                    ((TextInputLayout) fragment1.binding.tilSystolic).setError("Debes llenar el campo");
+                } else if (TextFieldUtils.isBlank((EditText) fragment1.binding.etDiastolic)) {
+                    fragment1.binding.tilDiastolic.setError("Debes llenar el campo");
+                } else if (TextFieldUtils.isBlank((EditText) fragment1.binding.etAge)) {
                     fragment1.calculator.showMessage("Me genera error");
-                    fragment1.binding.h.setError("Debes llenar el campo");
+                    fragment1.binding.tilAge.setError("Debes llenar el campo");
                 } else {
 
                     // Format checks come second, in the same order. The values are parsed only
                     // after all three pass.
-                    if (!TextValidator.isValidInput((EditText) fragment1.binding.g)) {
-                        ((EditText) fragment1.binding.g).setError("Debes ingresar un número entero");
-                    } else if (!TextValidator.isValidInput((EditText) fragment1.binding.f)) {
-                        ((EditText) fragment1.binding.f).setError("Debes ingresar un número entero");
-                    } else if (!TextValidator.isValidInput((EditText) fragment1.binding.e)) {
-                        ((EditText) fragment1.binding.e).setError("Debes ingresar un número entero para mayores de 1 año o décimal para menores de un año");
+                    if (!TextValidator.isValidInput((EditText) fragment1.binding.etSystolic)) {
+                        ((EditText) fragment1.binding.etSystolic).setError("Debes ingresar un número entero");
+                    } else if (!TextValidator.isValidInput((EditText) fragment1.binding.etDiastolic)) {
+                        ((EditText) fragment1.binding.etDiastolic).setError("Debes ingresar un número entero");
+                    } else if (!TextValidator.isValidInput((EditText) fragment1.binding.etAge)) {
+                        ((EditText) fragment1.binding.etAge).setError("Debes ingresar un número entero para mayores de 1 año o décimal para menores de un año");
                     } else {
 
                         /* Obteniendo valores */
-                        int sistole = Integer.parseInt(((EditText) fragment1.binding.g).getText().toString().trim());
+                        int sistole = Integer.parseInt(((EditText) fragment1.binding.etSystolic).getText().toString().trim());
                         // Both pressure values are parsed as int. The age below is parsed as a
                         // double, so the age field may hold a fraction.
-                        int diastole = Integer.parseInt(((EditText) fragment1.binding.f).getText().toString().trim());
+                        int diastole = Integer.parseInt(((EditText) fragment1.binding.etDiastolic).getText().toString().trim());
                         // Double.valueOf returns a Double, which is unboxed into edad.
-                        double edad = Double.valueOf(((EditText) fragment1.binding.e).getText().toString().trim());
+                        double edad = Double.valueOf(((EditText) fragment1.binding.etAge).getText().toString().trim());
 
 
                         /** Validaciones de campos **/
                         if (sistole <= 50) {
-                            ((TextInputLayout) fragment1.binding.j).setError("Debes ingresar un valor mayor que 50");
+                            ((TextInputLayout) fragment1.binding.tilSystolic).setError("Debes ingresar un valor mayor que 50");
                         } else if (sistole >= 200) {
-                            ((TextInputLayout) fragment1.binding.j).setError("Debes ingresar un valor menor que 200");
+                            ((TextInputLayout) fragment1.binding.tilSystolic).setError("Debes ingresar un valor menor que 200");
                         } else if (diastole <= 20) {
                             // Together with the sistole checks above, the accepted values are 51
                             // to 199 for sistole and 21 to 119 for diastole. Each limit rejects
                             // its boundary value, e.g. 50 and 200, or 20 and 120.
-                            fragment1.binding.i.setError("Debes ingresar un valor mayor que 20");
+                            fragment1.binding.tilDiastolic.setError("Debes ingresar un valor mayor que 20");
                         } else if (diastole >= 120) {
-                            fragment1.binding.i.setError("Debes ingresar un valor menor que 120");
+                            fragment1.binding.tilDiastolic.setError("Debes ingresar un valor menor que 120");
                         } else {
                             /* Determinando el tipo de presion */
                             if (edad >= 10 && edad <= 13) {
                                 // Age bands: 10 to 13 inclusive, above 13 to 17, above 17 to 60,
                                 // and above 60. So 13 is Escolar, 13.5 is Jóvenes and 60 is
                                 // Adultos.
-                                fragment1.binding.m.setText("Escolar");
+                                fragment1.binding.tvTypePerson.setText("Escolar");
                             } else if (edad > 13 && edad <= 17) {
-                                fragment1.binding.m.setText("Jóvenes");
+                                fragment1.binding.tvTypePerson.setText("Jóvenes");
                             } else if (edad > 17 && edad <= 60) {
-                                fragment1.binding.m.setText("Adultos");
+                                fragment1.binding.tvTypePerson.setText("Adultos");
                             } else if (edad > 60) {
-                                fragment1.binding.m.setText("Mayor de Edad");
+                                fragment1.binding.tvTypePerson.setText("Mayor de Edad");
                             } else {
-                                fragment1.binding.h.setError("Solo personas de 10 años en adelante");
+                                fragment1.binding.tilAge.setError("Solo personas de 10 años en adelante");
                             }
 
 
@@ -849,33 +850,33 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 // Presión Normal needs both values in range at once: sistole 90 to
                                 // 120 and diastole 60 to 80, all inclusive. 120/80 is Normal;
                                 // 121/81 is not.
-                                fragment1.binding.l.setText("Presión Normal");
-                                fragment1.binding.l.setBackgroundResource(R.color.colorNormal);
+                                fragment1.binding.tvResultPressure.setText("Presión Normal");
+                                fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorNormal);
 
                             } else if ((sistole > 120) && (sistole <= 130) && (diastole > 80) && (diastole <= 90)) {//HIPERTENSIÓN LEVE
                                 // Needs sistole from 121 to 130 and diastole from 81 to 90
                                 // together, e.g. 125/85.
-                                fragment1.binding.l.setText("Hipertensión Leve");
-                                fragment1.binding.l.setBackgroundResource(R.color.colorModerateOxygen);
+                                fragment1.binding.tvResultPressure.setText("Hipertensión Leve");
+                                fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorModerateOxygen);
 
                             } else if ((sistole >= 80) && (sistole < 90) && (diastole > 80) && (diastole <= 90)) {//HIPOTENSIÓN LEVE
                                 // Needs sistole from 80 to 89 and diastole from 81 to 90 together,
                                 // e.g. 85/85.
-                                fragment1.binding.l.setText("Hipotensión Leve");
-                                fragment1.binding.l.setBackgroundResource(R.color.colorModerateOxygen);
+                                fragment1.binding.tvResultPressure.setText("Hipotensión Leve");
+                                fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorModerateOxygen);
 
                             }
                             else if (sistole <= 130 && diastole <= 90) {
                                 // The branches run in order, so this test only sees pairs that
                                 // none of the three bands above matched. Moving it earlier would
                                 // take pairs such as 120/80 away from Presión Normal.
-                                fragment1.binding.l.setText("Hipotensión");
-                                fragment1.binding.l.setBackgroundResource(R.color.colorHighLow);
+                                fragment1.binding.tvResultPressure.setText("Hipotensión");
+                                fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorHighLow);
                             } else {
                                 // Any pair with sistole above 130 or diastole above 90 ends here,
                                 // e.g. 135/85.
-                                fragment1.binding.l.setText("Hipertensión");
-                                fragment1.binding.l.setBackgroundResource(R.color.colorHighLow);
+                                fragment1.binding.tvResultPressure.setText("Hipertensión");
+                                fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorHighLow);
                             }
 
                             //aqui llamamos al scrollview para que al momento de mostrar el resultado se desplace hacia abajo y lo muestre
@@ -891,33 +892,33 @@ public final class VitalsClickListener implements View.OnClickListener {
                 // default serves kind 3, the only value the constructors set that no case names.
                 // The cast relies on that.
                 OptionTwoFragment fragment1 = (OptionTwoFragment) target;
-                // Both fields must pass isValidInput before either is read. binding.d is checked
-                // first. Its failure shows on binding.f, and a failure on binding.e shows on
-                // binding.g.
-                if (TextValidator.isValidInput(fragment1.binding.d)) {
-                    if (TextValidator.isValidInput(fragment1.binding.e)) {
+                // Both fields must pass isValidInput before either is read. binding.tietCalcTemperature
+                // is checked first. Its failure shows on binding.tilCalcTemperature, and a failure on
+                // binding.tietCalcTemperatureAge shows on binding.tilCalcTemperatureAge.
+                if (TextValidator.isValidInput(fragment1.binding.tietCalcTemperature)) {
+                    if (TextValidator.isValidInput(fragment1.binding.tietCalcTemperatureAge)) {
                         /* Obteniendo valores */
-                        double temperatura = TextInputs.getDoubleText(fragment1.binding.d);
+                        double temperatura = TextInputs.getDoubleText(fragment1.binding.tietCalcTemperature);
                         // Both values are read as doubles, so fractional ages such as 0.5 reach
                         // the age bands.
-                        double edad = TextInputs.getDoubleText(fragment1.binding.e);
+                        double edad = TextInputs.getDoubleText(fragment1.binding.tietCalcTemperatureAge);
 
                         /* Validación de campos */
-                        if (TextFieldUtils.isBlank(fragment1.binding.d)) {
-                            fragment1.binding.f.setError("No debes dejar este campo vacío");
+                        if (TextFieldUtils.isBlank(fragment1.binding.tietCalcTemperature)) {
+                            fragment1.binding.tilCalcTemperature.setError("No debes dejar este campo vacío");
                         } else if (temperatura < 13.7) {
                             // Accepted temperatures run from 13.7 to 46 inclusive.
-                            fragment1.binding.f.setError("La temperatura debe ser mayor a 13.7");
+                            fragment1.binding.tilCalcTemperature.setError("La temperatura debe ser mayor a 13.7");
                         } else if (temperatura > 46) {
-                            fragment1.binding.f.setError("La temperatura debe ser menor de 46");
-                        } else if (TextFieldUtils.isBlank(fragment1.binding.e)) {
-                            fragment1.binding.g.setError("No debes dejar este campo vacío");
+                            fragment1.binding.tilCalcTemperature.setError("La temperatura debe ser menor de 46");
+                        } else if (TextFieldUtils.isBlank(fragment1.binding.tietCalcTemperatureAge)) {
+                            fragment1.binding.tilCalcTemperatureAge.setError("No debes dejar este campo vacío");
                         } else if (edad < 0.1) {
                             // 0.1 is the smallest accepted edad. The upper check is edad > 123, so
                             // 123 itself passes.
-                            fragment1.binding.g.setError("La edad mínima es 0.1 que representa una semana");
+                            fragment1.binding.tilCalcTemperatureAge.setError("La edad mínima es 0.1 que representa una semana");
                         } else if (edad > 123) {
-                            fragment1.binding.g.setError("La edad máxima es de 122 años");
+                            fragment1.binding.tilCalcTemperatureAge.setError("La edad máxima es de 122 años");
                         } else {
 //bloque del if de acá para comparar la temperatura ingresada a tal edad
                             if (edad >= 0.1 && edad < 0.7) {
@@ -925,7 +926,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 // while this one runs up to but not including 0.7. The two
                                 // overlap, so an age such as 0.65 always lands here because this
                                 // branch is checked first.
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Recién Nacido"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Recién Nacido"));
                                 //funcion para ocultar las indicaciones de medicacion
                                 if(temperatura == 38){
                                     // Exact equality: only a temperatura of exactly 38 hides
@@ -939,7 +940,7 @@ public final class VitalsClickListener implements View.OnClickListener {
 
                             }else if(edad > 0.6 && edad <= 1){
                                 //infante
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Infante"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Infante"));
                                 // The same rule applies in the Infante, Lactante Mayor and
                                 // Pre-Escolar bands. 37.5 to 37.8 inclusive hides medication.
                                 // Above 37.8 and below 40 shows it. Values outside both call
@@ -952,7 +953,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
                             }else if(edad > 1 && edad <= 2){
                                 //lactante mayor
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Lactante Mayor"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Lactante Mayor"));
                                 if (temperatura >= 37.5 && temperatura <= 37.8){
                                     //No dar medicina
                                     fragment1.hideMedication();
@@ -961,7 +962,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
                             }else if(edad > 2 && edad <= 6){
                                 //preescolar
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Pre-Escolar"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Pre-Escolar"));
                                 if (temperatura >= 37.5 && temperatura <= 37.8){
                                     //No dar medicina
                                     fragment1.hideMedication();
@@ -970,7 +971,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
                             }else if(edad > 6 && edad <= 13){
                                 //escolar
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Escolar"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Escolar"));
                                 // In this band the hide range is 37 to 37.5 inclusive, and showing
                                 // starts just above 37.5.
                                 if (temperatura >= 37 && temperatura <= 37.5){
@@ -981,7 +982,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
                             }else if(edad > 13 && edad <= 16){
                                 //adolecente
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Adolescente"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Adolescente"));
                                 //funcion para ocultar las indicaciones de medicacion
                                 if(temperatura == 37){
                                     // Only exactly 37 hides medication here. Above 37 and below 40
@@ -992,7 +993,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
                             }else if(edad > 16){
                                 //adulto
-                                fragment1.binding.i.setText(Html.fromHtml("<b>Tipo de Persona:</b> Adultos"));
+                                fragment1.binding.tvCalcTemperatureType.setText(Html.fromHtml("<b>Tipo de Persona:</b> Adultos"));
                                 // 36.2 to 37.5 inclusive hides medication. Above 37.5 and below 40
                                 // shows it.
                                 if (temperatura >= 36.2 && temperatura <= 37.5){
@@ -1009,27 +1010,29 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 // The label below is set from temperatura alone, after and apart
                                 // from the age band. 40 or above is checked first, so 40 is
                                 // Hipertermia in every band.
-                                fragment1.binding.h.setText("Hipertermia");
-                                fragment1.binding.h.setBackgroundResource(R.color.colorHyperFever);
+                                fragment1.binding.tvCalcTemperatureResultBody.setText("Hipertermia");
+                                fragment1.binding.tvCalcTemperatureResultBody.setBackgroundResource(R.color.colorHyperFever);
                             } else if (temperatura < 35) {//Si la temperatura es menos de 35 -> HIPOTERMIA
                                 // Below 35 is Hipotermia. Because of the range check above, the
                                 // lowest value that reaches here is 13.7.
-                                fragment1.binding.h.setText("Hipotermia");
-                                fragment1.binding.h.setBackgroundResource(R.color.colorHypo);
+                                fragment1.binding.tvCalcTemperatureResultBody.setText("Hipotermia");
+                                fragment1.binding.tvCalcTemperatureResultBody.setBackgroundResource(R.color.colorHypo);
                             } else if (temperatura >= 35 && temperatura < 37.5) {//TEMPERATURA ENTRE 35 Y 37.5 NORMAL
                                 // 35 is included and 37.5 is not.
-                                fragment1.binding.h.setText("Temperatura Normal (Estar al pendiente)");
-                                fragment1.binding.h.setBackgroundResource(R.color.colorNormal);
+                                fragment1.binding.tvCalcTemperatureResultBody.setText("Temperatura Normal (Estar al pendiente)");
+                                fragment1.binding.tvCalcTemperatureResultBody.setBackgroundResource(R.color.colorNormal);
                             }
                         }
 
                     } else {
-                        // Failure of isValidInput on binding.e, reported on binding.g.
-                        fragment1.binding.g.setError("Haz ingresado un valor inválido");
+                        // Failure of isValidInput on binding.tietCalcTemperatureAge, reported on
+                        // binding.tilCalcTemperatureAge.
+                        fragment1.binding.tilCalcTemperatureAge.setError("Haz ingresado un valor inválido");
                     }
                 } else {
-                    // Failure of isValidInput on binding.d, reported on binding.f.
-                    fragment1.binding.f.setError("Haz ingresado un valor inválido");
+                    // Failure of isValidInput on binding.tietCalcTemperature, reported on
+                    // binding.tilCalcTemperature.
+                    fragment1.binding.tilCalcTemperature.setError("Haz ingresado un valor inválido");
                 }
                 return;
             }

@@ -178,7 +178,7 @@ public final class MenuItemHandler implements BottomNavigationView.OnNavigationI
                     // Set action bar title
                     host.getSupportActionBar().setTitle(menuItem.getTitle());
                     // Close the navigation drawer
-                    host.drawerLayout.c(false);
+                    host.drawerLayout.closeDrawers();
                 }
                 return true;
             }

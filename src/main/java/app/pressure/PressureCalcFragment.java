@@ -11,11 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import app.ads.AdHelper;
+import app.ads.AdRequest;
+import app.attrs.NumericFieldCheck;
 import app.massindex.VitalsClickListener;
 import app.massindex.ViewAction;
 import app.databinding.FormViews;
 import app.databinding.ToolbarBinding;
-import app.messaging.MessageHelper;
+import app.util.MessageHelper;
 import app.navigation.PrefsApplication;
 
 import com.google.android.gms.ads.AdView;
@@ -43,41 +46,41 @@ public class PressureCalcFragment extends Fragment {
         // missingId is updated just before each lookup. When a lookup returns null, the exception
         // at the end names that exact view. Keep this pairing when adding or reordering views.
         int missingId = R.id.adPressureCalc;
-        AdView adPressureCalc = (AdView) g.d_2.f(view, R.id.adPressureCalc);
+        AdView adPressureCalc = (AdView) NumericFieldCheck.findChildViewById(view, R.id.adPressureCalc);
         if (adPressureCalc != null) {
             missingId = R.id.bCalculatePressure;
-            MaterialButton bCalculatePressure = (MaterialButton) g.d_2.f(view, R.id.bCalculatePressure);
+            MaterialButton bCalculatePressure = (MaterialButton) NumericFieldCheck.findChildViewById(view, R.id.bCalculatePressure);
             if (bCalculatePressure != null) {
                 missingId = R.id.etAge;
-                EditText etAge = (EditText) g.d_2.f(view, R.id.etAge);
+                EditText etAge = (EditText) NumericFieldCheck.findChildViewById(view, R.id.etAge);
                 if (etAge != null) {
                     missingId = R.id.etDiastolic;
-                    EditText etDiastolic = (EditText) g.d_2.f(view, R.id.etDiastolic);
+                    EditText etDiastolic = (EditText) NumericFieldCheck.findChildViewById(view, R.id.etDiastolic);
                     if (etDiastolic != null) {
                         missingId = R.id.etSystolic;
-                        EditText etSystolic = (EditText) g.d_2.f(view, R.id.etSystolic);
+                        EditText etSystolic = (EditText) NumericFieldCheck.findChildViewById(view, R.id.etSystolic);
                         if (etSystolic != null) {
                             missingId = R.id.tilAge;
-                            TextInputLayout tilAge = (TextInputLayout) g.d_2.f(view, R.id.tilAge);
+                            TextInputLayout tilAge = (TextInputLayout) NumericFieldCheck.findChildViewById(view, R.id.tilAge);
                             if (tilAge != null) {
                                 missingId = R.id.tilDiastolic;
-                                TextInputLayout tilDiastolic = (TextInputLayout) g.d_2.f(view, R.id.tilDiastolic);
+                                TextInputLayout tilDiastolic = (TextInputLayout) NumericFieldCheck.findChildViewById(view, R.id.tilDiastolic);
                                 if (tilDiastolic != null) {
                                     missingId = R.id.tilSystolic;
-                                    TextInputLayout tilSystolic = (TextInputLayout) g.d_2.f(view, R.id.tilSystolic);
+                                    TextInputLayout tilSystolic = (TextInputLayout) NumericFieldCheck.findChildViewById(view, R.id.tilSystolic);
                                     if (tilSystolic != null) {
                                         missingId = R.id.toolbar;
-                                        View toolbarView = g.d_2.f(view, R.id.toolbar);
+                                        View toolbarView = NumericFieldCheck.findChildViewById(view, R.id.toolbar);
                                         if (toolbarView != null) {
                                             ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, 1);
                                             missingId = R.id.tvPressureCalcTitle;
-                                            TextView tvPressureCalcTitle = (TextView) g.d_2.f(view, R.id.tvPressureCalcTitle);
+                                            TextView tvPressureCalcTitle = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvPressureCalcTitle);
                                             if (tvPressureCalcTitle != null) {
                                                 missingId = R.id.tvResultPressure;
-                                                TextView tvResultPressure = (TextView) g.d_2.f(view, R.id.tvResultPressure);
+                                                TextView tvResultPressure = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvResultPressure);
                                                 if (tvResultPressure != null) {
                                                     missingId = R.id.tvTypePerson;
-                                                    TextView tvTypePerson = (TextView) g.d_2.f(view, R.id.tvTypePerson);
+                                                    TextView tvTypePerson = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvTypePerson);
                                                     if (tvTypePerson != null) {
                                                         // The layout's root must be a FrameLayout, or this
                                                         // cast throws ClassCastException.
@@ -104,9 +107,9 @@ public class PressureCalcFragment extends Fragment {
                                                         // isSabbath() returns false. Otherwise the AdView
                                                         // stays in the layout with no request.
                                                         if (!pressureStore.isSabbath()) {
-                                                            j3.j_2.a(rootView.getContext(), ViewAction.SECONDARY);
-                                                            j3.d_2.a_2 adRequestBuilder = new j3.d_2.a_2();
-                                                            j3.d_2 adRequest = new j3.d_2(adRequestBuilder);
+                                                            AdHelper.initialize(rootView.getContext(), ViewAction.SECONDARY);
+                                                            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+                                                            AdRequest adRequest = new AdRequest(adRequestBuilder);
                                                             binding.adPressureCalc.a(adRequest);
                                                         }
 

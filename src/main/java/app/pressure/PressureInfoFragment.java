@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import app.ads.AdHelper;
+import app.ads.AdRequest;
+import app.attrs.NumericFieldCheck;
 import app.massindex.BinaryAction;
 import app.databinding.InfoViews;
 import app.databinding.ToolbarBinding;
@@ -36,36 +39,36 @@ public class PressureInfoFragment extends Fragment {
         // missingId tracks the view being looked up, so a null lookup is reported by its resource
         // name in the exception below.
         int missingId = R.id.adPressureInfo;
-        AdView adPressureInfo = (AdView) g.d_2.f(view, R.id.adPressureInfo);
+        AdView adPressureInfo = (AdView) NumericFieldCheck.findChildViewById(view, R.id.adPressureInfo);
         if (adPressureInfo != null) {
             missingId = R.id.toolbar;
-            View toolbarView = g.d_2.f(view, R.id.toolbar);
+            View toolbarView = NumericFieldCheck.findChildViewById(view, R.id.toolbar);
             if (toolbarView != null) {
                 ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, 1);
                 missingId = R.id.tvPressureInfoDefinition;
-                TextView tvPressureInfoDefinition = (TextView) g.d_2.f(view, R.id.tvPressureInfoDefinition);
+                TextView tvPressureInfoDefinition = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvPressureInfoDefinition);
                 if (tvPressureInfoDefinition != null) {
                     missingId = R.id.tvPressureInfoHow;
-                    TextView tvPressureInfoHow = (TextView) g.d_2.f(view, R.id.tvPressureInfoHow);
+                    TextView tvPressureInfoHow = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvPressureInfoHow);
                     if (tvPressureInfoHow != null) {
                         missingId = R.id.tvPressureInfoTitle;
-                        TextView tvPressureInfoTitle = (TextView) g.d_2.f(view, R.id.tvPressureInfoTitle);
+                        TextView tvPressureInfoTitle = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvPressureInfoTitle);
                         if (tvPressureInfoTitle != null) {
                             binding = new InfoViews((FrameLayout) view, adPressureInfo, toolbarBinding,
                                     tvPressureInfoDefinition, tvPressureInfoHow, tvPressureInfoTitle, 3);
 
-                            rootView = binding.a();
+                            rootView = binding.getRoot();
 
                             // Html.fromHtml turns the <br> tags into line breaks; the two <br>
                             // tags in a row leave a blank line between the definition and the
                             // list.
-                            binding.firstTextView.setText(Html.fromHtml("Es la fuerza que la sangre ejerce sobre las paredes arteriales. La sangre circula en el organismo " +
+                            binding.definitionText.setText(Html.fromHtml("Es la fuerza que la sangre ejerce sobre las paredes arteriales. La sangre circula en el organismo " +
                                     "luego de la contracción del ventrículo izquierdo, pasa a la aorta, a los grandes vasos, hasta llegar a los de menor calibre." +
                                     "<br><br>" +
                                     "- Presión Sistólica: Es la presión máxima y corresponde a 120 mm (milímetro de mercurio).<br>" +
                                     "- Presión Diastólica: Es la presión mínima y corresponde a 80 mm.<br>"));
 
-                            binding.secondTextView.setText(Html.fromHtml("La P.A. (Presión Arterial) se toma con un baumanometro, puede ser manual o electrónico."));
+                            binding.howText.setText(Html.fromHtml("La P.A. (Presión Arterial) se toma con un baumanometro, puede ser manual o electrónico."));
 
                             // Built here only to read isSabbath(); unlike the calculator screen,
                             // it is not kept in a field.
@@ -74,9 +77,9 @@ public class PressureInfoFragment extends Fragment {
                             // The ad is initialised and requested only when isSabbath() returns
                             // false.
                             if (!pressureStore.isSabbath()) {
-                                j3.j_2.a(rootView.getContext(), BinaryAction.SECOND_CASE);
-                                j3.d_2.a_2 adRequestBuilder = new j3.d_2.a_2();
-                                j3.d_2 adRequest = new j3.d_2(adRequestBuilder);
+                                AdHelper.initialize(rootView.getContext(), BinaryAction.SECOND_CASE);
+                                AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+                                AdRequest adRequest = new AdRequest(adRequestBuilder);
                                 ((AdView) binding.adView).a(adRequest);
                             }
 

@@ -22,14 +22,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ads.AdHelper;
-import ads.BannerRequest;
-import callbacks.CalcAdInitCallback;
-import helpers.MessageHelper;
+import app.ads.AdHelper;
+import app.ads.AdRequest;
+import app.frequency.ConstantCallback;
+import app.util.MessageHelper;
 import app.navigation.PrefsApplication;
 import app.attrs.NumericFieldCheck;
 import views.FormViews;
-import views.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 import icu.codefluid.medicheq.R;
 
@@ -164,9 +164,9 @@ public class RespiratoryCalcFragment extends Fragment {
 
       // Load ad banner
       if (!prefs.isSabbath()) {
-        AdHelper.initialize(root.getContext(), CalcAdInitCallback.INSTANCE);
-        BannerRequest.AdRequestBuilder adRequest = new BannerRequest.AdRequestBuilder();
-        BannerRequest adRequest2 = new BannerRequest(adRequest);
+        AdHelper.initialize(root.getContext(), ConstantCallback.TYPE_ONE);
+        AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
+        AdRequest adRequest2 = new AdRequest(adRequest);
         binding.adRespiratoryCalc.a(adRequest2);
       }
       return root;

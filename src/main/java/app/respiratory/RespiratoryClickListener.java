@@ -152,7 +152,7 @@ public final class RespiratoryClickListener implements View.OnClickListener {
 
 
             // Runs after any band's result has been written.
-            fragment.calculator.onResultShown(fragment.root);
+            fragment.calculator.scrollDown(fragment.root);
           } else {
             fragment.binding.tilCalcRespiratoryAge.setError("Debes ingresar un número decimal correcto");
           }

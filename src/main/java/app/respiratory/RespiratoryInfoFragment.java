@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 
-import ads.AdHelper;
-import ads.BannerRequest;
-import callbacks.InfoAdInitCallback;
+import app.ads.AdHelper;
+import app.ads.AdRequest;
+import app.frequency.TypedCallback;
 import app.navigation.PrefsApplication;
 import app.attrs.NumericFieldCheck;
-import views.InfoViews;
-import views.ToolbarBinding;
+import app.databinding.InfoViews;
+import app.databinding.ToolbarBinding;
 
 import icu.codefluid.medicheq.R;
 
@@ -87,9 +87,9 @@ public class RespiratoryInfoFragment extends Fragment {
 	
 	        // Load ad banner
 	        if (!prefs.isSabbath()){
-	            AdHelper.initialize(root.getContext(), InfoAdInitCallback.INSTANCE);
-	            BannerRequest.AdRequestBuilder adRequest = new BannerRequest.AdRequestBuilder();
-	            BannerRequest adRequest2 = new BannerRequest(adRequest);
+	            AdHelper.initialize(root.getContext(), TypedCallback.TYPE_TWO);
+	            AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
+	            AdRequest adRequest2 = new AdRequest(adRequest);
 	            ((AdView) binding.adView).a(adRequest2);
 	        }
 	        return root;

@@ -4,10 +4,10 @@ import billing.BillingFlowParams;
 import billing.BillingResults;
 import billing.BuyIntentCallable;
 import billing.BuyTask;
-import billing.DecimalParser;
-import image.ImageLoader;
-import ui.AppConstants;
-import util.MessageHelper;
+import billing.BillingResult;
+import com.bumptech.glide.Glide;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.MessageHelper;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class PurchaseAdapter extends RecyclerView.Adapter {
     public Context context;
-    public AppConstants host;
+    public AppCompatActivity host;
     public List<SkuDetails> skuDetails;
     public BillingClient billingClient;
     public MessageHelper messageSender;
@@ -64,39 +64,39 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
         // Each value from a() that is listed here maps to one level drawable. A value not listed
         // here loads no new image.
         if (skuDetails.get(position).a().equals("001_level_stone")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_stone)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("002_level_tin")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_tin)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("003_level_copper")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_copper)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("004_level_bronze")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_bronze)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("005_level_iron")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_iron)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("006_level_silver")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_silver)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("007_level_gold")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_gold)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("008_level_platinum")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_platinum)
                     .into(productViewHolder.picture);
         } else if (skuDetails.get(position).a().equals("009_level_palladium")) {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.ic_level_palladium)
                     .into(productViewHolder.picture);
         }
@@ -112,7 +112,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
         productViewHolder.pendingClick = new PendingClick(this, position);
     }
 
-    public PurchaseAdapter(AppConstants host, List<SkuDetails> skuDetails,
+    public PurchaseAdapter(AppCompatActivity host, List<SkuDetails> skuDetails,
                            BillingClient billingClient, Context context) {
         this.host = host;
         this.skuDetails = skuDetails;
@@ -151,9 +151,8 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The value is read into a local before e() runs, and all later steps use that local.
+            // The value is read into a local, and all later steps use that local.
             PendingClick pendingClick = this.pendingClick;
-            e();
             PurchaseAdapter adapter = pendingClick.host;
             int position = pendingClick.position;
             SkuDetails skuDetails = adapter.skuDetails.get(position);
@@ -210,12 +209,12 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
             // implementation.
             BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
 
-            DecimalParser result;
+            BillingResult result;
             // Every path that leaves this block without a break reports the result to the client.
             launch:
             {
-                // When b() is false, nothing is built and NOT_READY goes straight to the client.
-                if (!billingClientImpl.b()) {
+                // When isReady() is false, nothing is built and NOT_READY goes straight to the client.
+                if (!billingClientImpl.isReady()) {
                     result = BillingResults.NOT_READY;
                 } else {
                     ArrayList requestedSkus = new ArrayList();
@@ -419,7 +418,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter {
                                     errorLog.append("Unable to buy item, Error response code: ");
                                     errorLog.append(responseCode);
                                     BillingHelper.logWarning("BillingClient", errorLog.toString());
-                                    result = new DecimalParser();
+                                    result = new BillingResult();
                                     result.responseCode = responseCode;
                                     billingClientImpl.e(result);
                                     break launch;

@@ -1,10 +1,10 @@
 package app.transcode;
 
-import e2.e_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import h2.u_2;
-
-public class IdentityTranscoder<Z> implements t2.b_2<Z, Z> {
+public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
     /**
      * Shared instance; the transcoder holds no state and returns its input unchanged.
@@ -12,7 +12,7 @@ public class IdentityTranscoder<Z> implements t2.b_2<Z, Z> {
     public static final IdentityTranscoder<?> INSTANCE = new IdentityTranscoder<>();
 
     @Override
-    public u_2<Z> b(u_2<Z> toTranscode, e_2 options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         return toTranscode;
     }
     

@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
+import app.attrs.NumericFieldCheck;
 import app.databinding.FragmentAboutBinding;
 import app.util.MessageHelper;
 import icu.codefluid.medicheq.MainActivity;
@@ -41,19 +40,19 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         // missingId always holds the id being looked up, so the exception names the first absent
         // view.
         int missingId = R.id.tvCredit;
-        TextView tvCredit = (TextView) g.d_2.f(view, R.id.tvCredit);
+        TextView tvCredit = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvCredit);
         if (tvCredit != null) {
             missingId = R.id.tvFacebook;
-            TextView tvFacebook = (TextView) g.d_2.f(view, R.id.tvFacebook);
+            TextView tvFacebook = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvFacebook);
             if (tvFacebook != null) {
                 missingId = R.id.tvSiteWeb;
-                TextView tvSiteWeb = (TextView) g.d_2.f(view, R.id.tvSiteWeb);
+                TextView tvSiteWeb = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvSiteWeb);
                 if (tvSiteWeb != null) {
                     missingId = R.id.tvVersionAbout;
-                    TextView tvVersionAbout = (TextView) g.d_2.f(view, R.id.tvVersionAbout);
+                    TextView tvVersionAbout = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvVersionAbout);
                     if (tvVersionAbout != null) {
                         missingId = R.id.tvYouTube;
-                        TextView tvYouTube = (TextView) g.d_2.f(view, R.id.tvYouTube);
+                        TextView tvYouTube = (TextView) NumericFieldCheck.findChildViewById(view, R.id.tvYouTube);
                         if (tvYouTube != null) {
                             // Built only once all five views are found.
                             binding = new FragmentAboutBinding((FrameLayout) view, tvCredit, tvFacebook, tvSiteWeb, tvVersionAbout, tvYouTube);
@@ -69,7 +68,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                             binding.tvFacebook.setOnClickListener(this);
                             binding.tvYouTube.setOnClickListener(this);
 
-                            ((TextView) binding.tvVersionAbout).setText(getString(R.string.app_version, appInfo.getAppVersion()));
+                            ((TextView) binding.tvVersionAbout).setText(getString(R.string.app_version, appInfo.getVersionName()));
 
                             return rootView;
                         }
@@ -92,17 +91,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             CreditFragment creditFragment = new CreditFragment();
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            // The h check must pass before g and i are set, otherwise an exception is thrown and
-            // nothing is committed.
-            FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-
-            fragmentTransaction.f(R.id.content_frame, creditFragment, "getCredit");
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
-            fragmentTransaction.c();
+            fragmentManager.beginTransaction().replace(R.id.content_frame, creditFragment, "getCredit").addToBackStack(null).commit();
         } else if (id == R.id.tvSiteWeb) {
             Uri webPage = Uri.parse("https://samplestudio.example");
 
@@ -155,7 +144,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         ((MainActivity) (getActivity()))
                 .getSupportActionBar()
-                .p(
+                .setTitle(
                         getString(R.string.nav_about));
     }
 
@@ -164,7 +153,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         super.onPause();
         ((MainActivity) (getActivity()))
                 .getSupportActionBar()
-                .p(
+                .setTitle(
                         getString(R.string.nav_about));
     }
 }

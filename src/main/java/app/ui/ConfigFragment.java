@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import app.attrs.NumericFieldCheck;
 import app.databinding.FragmentConfigBinding;
 import app.navigation.PrefsApplication;
 import app.util.MessageHelper;
@@ -42,22 +43,22 @@ public class ConfigFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_config, container, false);
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.bSetAge;
-        Button bSetAge = (Button) g.d_2.f(view, R.id.bSetAge);
+        Button bSetAge = (Button) NumericFieldCheck.findChildViewById(view, R.id.bSetAge);
         if (bSetAge != null) {
             missingId = R.id.llChangeCredits;
-            LinearLayout llChangeCredits = (LinearLayout) g.d_2.f(view, R.id.llChangeCredits);
+            LinearLayout llChangeCredits = (LinearLayout) NumericFieldCheck.findChildViewById(view, R.id.llChangeCredits);
             if (llChangeCredits != null) {
                 missingId = R.id.llChooseMenu;
-                LinearLayout llChooseMenu = (LinearLayout) g.d_2.f(view, R.id.llChooseMenu);
+                LinearLayout llChooseMenu = (LinearLayout) NumericFieldCheck.findChildViewById(view, R.id.llChooseMenu);
                 if (llChooseMenu != null) {
                     missingId = R.id.scChooseMenu;
-                    SwitchCompat scChooseMenu = (SwitchCompat) g.d_2.f(view, R.id.scChooseMenu);
+                    SwitchCompat scChooseMenu = (SwitchCompat) NumericFieldCheck.findChildViewById(view, R.id.scChooseMenu);
                     if (scChooseMenu != null) {
                         missingId = R.id.tietSetAge;
-                        TextInputEditText tietSetAge = (TextInputEditText) g.d_2.f(view, R.id.tietSetAge);
+                        TextInputEditText tietSetAge = (TextInputEditText) NumericFieldCheck.findChildViewById(view, R.id.tietSetAge);
                         if (tietSetAge != null) {
                             missingId = R.id.tilSetAge;
-                            TextInputLayout tilSetAge = (TextInputLayout) g.d_2.f(view, R.id.tilSetAge);
+                            TextInputLayout tilSetAge = (TextInputLayout) NumericFieldCheck.findChildViewById(view, R.id.tilSetAge);
                             if (tilSetAge != null) {
                                 FrameLayout rootLayout = (FrameLayout) view;
                                 binding = new FragmentConfigBinding(rootLayout, bSetAge, llChangeCredits, llChooseMenu, scChooseMenu, tietSetAge, tilSetAge);
@@ -104,7 +105,7 @@ public class ConfigFragment extends Fragment {
         // requireActivity throws when detached; the host must be MainActivity with an action bar.
         Objects.requireNonNull(((MainActivity) (requireActivity()))
                 .getSupportActionBar())
-                .p(
+                .setTitle(
                         getString(R.string.nav_config));
     }
 
@@ -113,7 +114,7 @@ public class ConfigFragment extends Fragment {
         super.onPause();
         Objects.requireNonNull(((MainActivity) (requireActivity()))
                 .getSupportActionBar())
-                .p(
+                .setTitle(
                         getString(R.string.nav_config));
     }
 }

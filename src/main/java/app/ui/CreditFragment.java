@@ -32,7 +32,7 @@ public class CreditFragment extends Fragment {
         super.onResume();
         (((MainActivity) getActivity()))
                 .getSupportActionBar()
-                .p(
+                .setTitle(
                         getString(R.string.nav_credit));
     }
 
@@ -41,7 +41,7 @@ public class CreditFragment extends Fragment {
         super.onPause();
         (((MainActivity) getActivity()))
                 .getSupportActionBar()
-                .p(
+                .setTitle(
                         getString(R.string.nav_credit));
     }
 }

@@ -17,9 +17,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdView;
 
+import app.ads.AdHelper;
+import app.ads.AdRequest;
+import app.attrs.NumericFieldCheck;
 import app.databinding.HomeBinding;
 import app.navigation.PrefsApplication;
-import app.views.ViewLookup;
 import icu.codefluid.medicheq.Activities.GeneralOptionsActivity;
 import icu.codefluid.medicheq.MainActivity;
 import icu.codefluid.medicheq.R;
@@ -58,52 +60,52 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Example: if adHome is found but cvHeart is not, id is R.id.cvHeart when the exception is
         // built.
         int id = R.id.adHome;
-        AdView adView = (AdView) ViewLookup.findChildViewById(rootView, R.id.adHome);
+        AdView adView = (AdView) NumericFieldCheck.findChildViewById(rootView, R.id.adHome);
         if (adView != null) {
             id = R.id.cvHeart;
-            CardView cvHeart = (CardView) ViewLookup.findChildViewById(rootView, R.id.cvHeart);
+            CardView cvHeart = (CardView) NumericFieldCheck.findChildViewById(rootView, R.id.cvHeart);
             if (cvHeart != null) {
                 id = R.id.cvImc;
-                CardView cvImc = (CardView) ViewLookup.findChildViewById(rootView, R.id.cvImc);
+                CardView cvImc = (CardView) NumericFieldCheck.findChildViewById(rootView, R.id.cvImc);
                 if (cvImc != null) {
                     id = R.id.cvOxygen;
-                    CardView cvOxygen = (CardView) ViewLookup.findChildViewById(rootView, R.id.cvOxygen);
+                    CardView cvOxygen = (CardView) NumericFieldCheck.findChildViewById(rootView, R.id.cvOxygen);
                     if (cvOxygen != null) {
                         id = R.id.cvPressure;
-                        CardView cvPressure = (CardView) ViewLookup.findChildViewById(rootView, R.id.cvPressure);
+                        CardView cvPressure = (CardView) NumericFieldCheck.findChildViewById(rootView, R.id.cvPressure);
                         if (cvPressure != null) {
                             id = R.id.cvRespiratory;
-                            CardView cvRespiratory = (CardView) ViewLookup.findChildViewById(rootView, R.id.cvRespiratory);
+                            CardView cvRespiratory = (CardView) NumericFieldCheck.findChildViewById(rootView, R.id.cvRespiratory);
                             if (cvRespiratory != null) {
                                 id = R.id.cvTemperature;
-                                CardView cvTemperature = (CardView) ViewLookup.findChildViewById(rootView, R.id.cvTemperature);
+                                CardView cvTemperature = (CardView) NumericFieldCheck.findChildViewById(rootView, R.id.cvTemperature);
                                 if (cvTemperature != null) {
                                     id = R.id.llHeart;
-                                    LinearLayout llHeart = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llHeart);
+                                    LinearLayout llHeart = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llHeart);
                                     if (llHeart != null) {
                                         id = R.id.llIMC;
-                                        LinearLayout llIMC = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llIMC);
+                                        LinearLayout llIMC = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llIMC);
                                         if (llIMC != null) {
                                             id = R.id.llOxygen;
-                                            LinearLayout llOxygen = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llOxygen);
+                                            LinearLayout llOxygen = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llOxygen);
                                             if (llOxygen != null) {
                                                 id = R.id.llPressure;
-                                                LinearLayout llPressure = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llPressure);
+                                                LinearLayout llPressure = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llPressure);
                                                 if (llPressure != null) {
                                                     id = R.id.llRespiratory;
-                                                    LinearLayout llRespiratory = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llRespiratory);
+                                                    LinearLayout llRespiratory = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llRespiratory);
                                                     if (llRespiratory != null) {
                                                         id = R.id.llSquareMenu;
-                                                        LinearLayout llSquareMenu = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llSquareMenu);
+                                                        LinearLayout llSquareMenu = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llSquareMenu);
                                                         if (llSquareMenu != null) {
                                                             id = R.id.llTemperature;
-                                                            LinearLayout llTemperature = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.llTemperature);
+                                                            LinearLayout llTemperature = (LinearLayout) NumericFieldCheck.findChildViewById(rootView, R.id.llTemperature);
                                                             if (llTemperature != null) {
                                                                 id = R.id.svVerticalMenu;
-                                                                ScrollView svVerticalMenu = (ScrollView) ViewLookup.findChildViewById(rootView, id);
+                                                                ScrollView svVerticalMenu = (ScrollView) NumericFieldCheck.findChildViewById(rootView, id);
                                                                 if (svVerticalMenu != null) {
                                                                     id = R.id.tvPressureDescription;
-                                                                    TextView tvPressureDescription = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvPressureDescription);
+                                                                    TextView tvPressureDescription = (TextView) NumericFieldCheck.findChildViewById(rootView, R.id.tvPressureDescription);
                                                                     if (tvPressureDescription != null) {
                                                                         // The root is cast to FrameLayout, so fragment_home
                                                                         // must have a FrameLayout root; otherwise this
@@ -118,25 +120,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                                         // All these views share this fragment as listener,
                                                                         // and onClick tells them apart by view id.
                                                                         llPressure.setOnClickListener(this);
-                                                                        binding.toggleOxygenMenuPreference.setOnClickListener(this);
-                                                                        binding.toggleTemperatureMenuPreference.setOnClickListener(this);
-                                                                        binding.toggleHeartRateMenuPreference.setOnClickListener(this);
+                                                                        binding.llOxygen.setOnClickListener(this);
+                                                                        binding.llTemperature.setOnClickListener(this);
+                                                                        binding.llHeart.setOnClickListener(this);
 
-                                                                        binding.toggleImcMenuPreference.setOnClickListener(this);
-                                                                        binding.toggleRespiratoryMenuPreference.setOnClickListener(this);
-                                                                        binding.cvPressureMenu.setOnClickListener(this);
-                                                                        binding.cvOxygenMenu.setOnClickListener(this);
-                                                                        binding.cvTemperatureMenu.setOnClickListener(this);
-                                                                        binding.cvHeartRateMenu.setOnClickListener(this);
-                                                                        binding.cvImcMenu.setOnClickListener(this);
-                                                                        binding.cvRespiratoryMenu.setOnClickListener(this);
+                                                                        binding.llIMC.setOnClickListener(this);
+                                                                        binding.llRespiratory.setOnClickListener(this);
+                                                                        binding.cvPressure.setOnClickListener(this);
+                                                                        binding.cvOxygen.setOnClickListener(this);
+                                                                        binding.cvTemperature.setOnClickListener(this);
+                                                                        binding.cvHeart.setOnClickListener(this);
+                                                                        binding.cvImc.setOnClickListener(this);
+                                                                        binding.cvRespiratory.setOnClickListener(this);
 
                                                                         preferences = new PrefsApplication(root.getContext());
                                                                         // A missing "whichMenu" reads as 1, so the vertical
                                                                         // list is the default and any other value shows the
                                                                         // square grid. Exactly one of the two menus is
                                                                         // visible afterwards.
-                                                                        if (preferences.sharedPreferences.getInt("whichMenu", 1) == 1) {
+                                                                        if (preferences.prefs.getInt("whichMenu", 1) == 1) {
                                                                             binding.svVerticalMenu.setVisibility(View.VISIBLE);
                                                                             binding.llSquareMenu.setVisibility(View.GONE);
                                                                         } else {
@@ -147,10 +149,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                                                         // These calls run only when isSabbath() returns
                                                                         // false; otherwise adHome is never given a request.
                                                                         if (!preferences.isSabbath()) {
-                                                                            j3.j_2.a(root.getContext(), AppConstants.INIT_LISTENER);
+                                                                            AdHelper.initialize(root.getContext(), InitAction.INIT_HOME);
 
-                                                                            j3.d_2.a_2 builder = new j3.d_2.a_2();
-                                                                            j3.d_2 adRequest = new j3.d_2(builder);
+                                                                            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+                                                                            AdRequest adRequest = new AdRequest(builder);
                                                                             binding.adHome.a(adRequest);
                                                                         }
 
@@ -188,27 +190,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // The binding's menu ids are read at click time rather than compared with constants.
         int id = v.getId();
 
-        if (id == R.id.llPressure || id == binding.cvPressureMenu.getId()) {
+        if (id == R.id.llPressure || id == binding.cvPressure.getId()) {
             intent = new Intent(getActivity(), GeneralOptionsActivity.class);
             optionSelected = 0;
 
-        } else if (id == R.id.llOxygen || id == binding.cvOxygenMenu.getId()) {
+        } else if (id == R.id.llOxygen || id == binding.cvOxygen.getId()) {
             intent = new Intent(getActivity(), GeneralOptionsActivity.class);
             optionSelected = 1;
 
-        } else if (id == R.id.llTemperature || id == binding.cvTemperatureMenu.getId()) {
+        } else if (id == R.id.llTemperature || id == binding.cvTemperature.getId()) {
             intent = new Intent(getActivity(), GeneralOptionsActivity.class);
             optionSelected = 2;
 
-        } else if (id == R.id.llHeart || id == binding.cvHeartRateMenu.getId()) {
+        } else if (id == R.id.llHeart || id == binding.cvHeart.getId()) {
             intent = new Intent(getActivity(), GeneralOptionsActivity.class);
             optionSelected = 3;
 
-        } else if (id == R.id.llIMC || id == binding.cvImcMenu.getId()) {
+        } else if (id == R.id.llIMC || id == binding.cvImc.getId()) {
             intent = new Intent(getActivity(), GeneralOptionsActivity.class);
             optionSelected = 4;
 
-        } else if (id == binding.toggleRespiratoryMenuPreference.getId() || id == binding.cvRespiratoryMenu.getId()) {
+        } else if (id == binding.llRespiratory.getId() || id == binding.cvRespiratory.getId()) {
             intent = new Intent(getActivity(), GeneralOptionsActivity.class);
             optionSelected = 5;
 
@@ -234,7 +236,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        Objects.requireNonNull(((MainActivity) requireActivity()).getSupportActionBar()).p(getString(R.string.app_name));
+        Objects.requireNonNull(((MainActivity) requireActivity()).getSupportActionBar()).setTitle(getString(R.string.app_name));
     }
 
     /**
@@ -243,7 +245,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        Objects.requireNonNull(((MainActivity) requireActivity()).getSupportActionBar()).p(getString(R.string.app_name));
+        Objects.requireNonNull(((MainActivity) requireActivity()).getSupportActionBar()).setTitle(getString(R.string.app_name));
     }
 
 }

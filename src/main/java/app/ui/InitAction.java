@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.initialization.ActionEvent;
+import app.initialization.ActionInterface;
 import app.optionone.OptionOneFragment;
 import app.optiontwo.OptionTwoFragment;
 
@@ -7,7 +9,7 @@ import app.optiontwo.OptionTwoFragment;
  * Listener whose instances only read a static constant of another class.
  *
  */
-public final class InitAction implements m3.c_2 {
+public final class InitAction implements ActionInterface {
 
     /**
      * Shared instances; kind 0 reads HomeFragment, 1 OptionOneFragment, any other value
@@ -24,7 +26,7 @@ public final class InitAction implements m3.c_2 {
     }
 
     @Override
-    public final void a(m3.b_2 event) {
+    public final void run(ActionEvent event) {
 
         switch (this.kind) {
             case 0:

@@ -25,7 +25,7 @@ public class VersionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getActivity()).getSupportActionBar().p(getString(R.string.nav_versions));
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.nav_versions));
     }
 
     /**
@@ -34,7 +34,7 @@ public class VersionFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        ((MainActivity) getActivity()).getSupportActionBar().p(getString(R.string.nav_versions));
+        ((MainActivity) getActivity()).getSupportActionBar().setTitle(getString(R.string.nav_versions));
     }
 
     @Override

@@ -9,19 +9,17 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import h.g_2;
-
 import java.util.Calendar;
 import java.util.Objects;
 
-import helpers.MessageHelper;
+import app.util.MessageHelper;
 
 import app.navigation.MenuItemHandler;
 import app.navigation.PrefsApplication;
@@ -35,7 +33,7 @@ import rating.RatingListener;
  * Main screen: it picks the theme and the start fragment, tracks the sabbath flag, and asks for a
  * rating every fourth launch.
  */
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
     public PrefsApplication preferences;
     public NavigationView navigationView;
@@ -53,27 +51,26 @@ public class MainActivity extends g_2 {
 
         FragmentManager fm = getSupportFragmentManager();
         // Never negative, so the branches below cover every case.
-        int entryCount = fm.J();
+        int entryCount = fm.getBackStackEntryCount();
 
         // Back never finishes the activity here. With an empty stack it closes an open start
         // drawer, or otherwise opens it.
         if (entryCount > INITIAL_STATE) {
             // pop the top back stack entry
-            fm.A(fm.new m_2(null, -1, INITIAL_STATE), false);
+            fm.popBackStack();
         }
 
         else {
             if (entryCount == INITIAL_STATE) {
                 // close the start drawer when it is open
-                View drawer = drawerLayout.d(Gravity.START);
-                if (drawer != null && drawerLayout.l(drawer)) {
-                    drawerLayout.c(false);
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawers();
                     return;
                 }
             }
 
             if (entryCount == INITIAL_STATE) {
-                drawerLayout.o(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         }
 
@@ -98,13 +95,13 @@ public class MainActivity extends g_2 {
         setSupportActionBar(findViewById(R.id.toolbar));
 
         // Throws if setSupportActionBar did not install an action bar.
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navView);
 
         // the night mode switch sits in the navigation header
-        View menu = navigationView.h.c.getChildAt(0);
+        View menu = navigationView.getHeaderView(0);
         sw = menu.findViewById(R.id.swModeNight);
         sw.setChecked(preferences.isNightMode());
 
@@ -126,20 +123,14 @@ public class MainActivity extends g_2 {
                 editor.putString("newVersion", newVersion);
                 editor.apply();
 
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fragmentManager);
-                ft.f(R.id.content_frame, new VersionFragment(), "getVersion");
-                ft.c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new VersionFragment(), "getVersion").commit();
                 navigationView.setCheckedItem(R.id.nav_versions);
-                getSupportActionBar().p(getString(R.string.nav_versions));
+                getSupportActionBar().setTitle(getString(R.string.nav_versions));
 
             } else {
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fragmentManager);
-                ft.f(R.id.content_frame, new HomeFragment(), "getHome");
-                ft.c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment(), "getHome").commit();
                 navigationView.setCheckedItem(R.id.nav_home);
-                getSupportActionBar().p(getString(R.string.nav_start));
+                getSupportActionBar().setTitle(getString(R.string.nav_start));
             }
 
         }
@@ -179,10 +170,10 @@ public class MainActivity extends g_2 {
                 View mView = getLayoutInflater().inflate(R.layout.alert_rate, null);
                 RatingBar rbRate = mView.findViewById(R.id.rbRate);
                 rbRate.setOnRatingBarChangeListener(new RatingListener(this));
-                alert.a.n = mView;
+                alert.setView(mView);
 
                 // Kept in a field so the dialog can be reached after this method returns.
-                alertDialog = alert.a();
+                alertDialog = alert.create();
                 alertDialog.show();
             }
         }
@@ -193,7 +184,7 @@ public class MainActivity extends g_2 {
 
         // The toolbar home button opens the drawer.
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.o(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             return true;
         }
 

@@ -5,17 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.attrs.d_2;
-
-import h.g_2;
+import app.attrs.NumericFieldCheck;
 
 import icu.codefluid.medicheq.R;
 
@@ -28,17 +26,17 @@ import app.navigation.PrefsApplication;
 import app.pressure.PressureCalcFragment;
 import app.respiratory.RespiratoryCalcFragment;
 
-import layouts.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 import databinding.GeneralOptionsBinding;
 
-import optionone.OptionOneFragment;
-import optiontwo.OptionTwoFragment;
+import app.optionone.OptionOneFragment;
+import app.optiontwo.OptionTwoFragment;
 
 /**
  * Hosts one calculator fragment, chosen by the "optionSelected" intent extra.
  */
-public class GeneralOptionsActivity extends g_2 {
+public class GeneralOptionsActivity extends AppCompatActivity {
 
     public static final int DEFAULT_OPTION = 0;
 
@@ -53,9 +51,7 @@ public class GeneralOptionsActivity extends g_2 {
     public void showFragment(Fragment option) {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
-        ft.f(R.id.container, option, null);
-        ft.c();
+        fragmentManager.beginTransaction().replace(R.id.container, option, null).commit();
 
     }
 
@@ -76,12 +72,12 @@ public class GeneralOptionsActivity extends g_2 {
         // missingId always names the next view checked. If a lookup returns null, the exception
         // below reports that view.
         int missingId = R.id.bottom_navigation;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) d_2.f(view, R.id.bottom_navigation);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) NumericFieldCheck.findChildViewById(view, R.id.bottom_navigation);
         if (bottomNavigationView != null) {
             missingId = R.id.container;
-            FrameLayout container = (FrameLayout) d_2.f(view, R.id.container);
+            FrameLayout container = (FrameLayout) NumericFieldCheck.findChildViewById(view, R.id.container);
             if (container != null) {
-                View toolbarView = d_2.f(view, R.id.toolbar);
+                View toolbarView = NumericFieldCheck.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = new ToolbarBinding((Toolbar) toolbarView, 0);
                     // Assumes the layout root is a CoordinatorLayout; any other root throws
@@ -94,8 +90,8 @@ public class GeneralOptionsActivity extends g_2 {
                     Toolbar toolbar = findViewById(R.id.toolbar);
                     toolbar.setNavigationIcon(R.drawable.ic_back_light);
                     setSupportActionBar(toolbar);
-                    Objects.requireNonNull(getSupportActionBar()).m(true);
-                    getSupportActionBar().n(true);
+                    Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
                     final BottomNavigationView navigation = (BottomNavigationView) binding.bottomNavigation;
                     navigation.setOnNavigationItemSelectedListener(navigationListener);

@@ -10,20 +10,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ActionBar;
-import base.AppConstants;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingResult;
+import billing.BillingResults;
 import billing.BillingServiceConnection;
-import billing.ConnectionState;
+import billing.BroadcastManager;
 import billing.ConsumeParams;
-import billing.IntegerFieldCheck;
+import app.billing.BillingListener;
 import billing.PurchasesListener;
 import billing.PurchasesUpdatedReceiver;
 
@@ -41,22 +41,22 @@ import icu.codefluid.medicheq.R;
 import java.util.List;
 import java.util.Objects;
 
-import logging.BillingLogger;
+import billinginternal.BillingHelper;
 
-import messages.MessageHelper;
+import app.util.MessageHelper;
 
 import app.navigation.PrefsApplication;
 
-import views.ViewFinder;
+import app.attrs.NumericFieldCheck;
 
-import widgets.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-public class ContributeActivity extends AppConstants implements PurchasesListener {
+public class ContributeActivity extends AppCompatActivity implements PurchasesListener {
 
     public BillingClient billingClient;
     public ActivityContributeBinding binding;
     public MessageHelper toaster;
-    public IntegerFieldCheck consumeListener;
+    public BillingListener consumeListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) { try {
@@ -71,13 +71,13 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
         }
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_contribute, null, false);
-        RecyclerView rvListItemsPurchase = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rvListItemsPurchase);
+        RecyclerView rvListItemsPurchase = (RecyclerView) NumericFieldCheck.findChildViewById(root, R.id.rvListItemsPurchase);
         // Fails at once with the resource name instead of failing later on a null view.
         if (rvListItemsPurchase == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.rvListItemsPurchase)));
         }
-        View toolbarView = ViewFinder.findChildViewById(root, R.id.toolbar);
+        View toolbarView = NumericFieldCheck.findChildViewById(root, R.id.toolbar);
         if (toolbarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(root.getResources().getResourceName(R.id.toolbar)));
@@ -99,24 +99,24 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
         // Connect to the Play billing service; the handler is only called here when no binding is started
         connect: {
             BillingResult result;
-            if (client.b()) {
-                BillingLogger.info("BillingClient", "Service connection is valid. No need to re-initialize.");
-                result = ConnectionState.ALREADY_CONNECTED;
+            if (client.isReady()) {
+                BillingHelper.log("BillingClient", "Service connection is valid. No need to re-initialize.");
+                result = BillingResults.ALREADY_CONNECTED;
             } else {
                 int state = client.a;
                 if (state == 1) {
-                    BillingLogger.warn("BillingClient",
+                    BillingHelper.logWarning("BillingClient",
                             "Client is already in the process of connecting to billing service.");
-                    result = ConnectionState.ALREADY_CONNECTING;
+                    result = BillingResults.ALREADY_CONNECTING;
                 } else if (state == 3) {
-                    BillingLogger.warn("BillingClient",
+                    BillingHelper.logWarning("BillingClient",
                             "Client was already closed and can't be reused. Please create another instance.");
-                    result = ConnectionState.CLIENT_CLOSED;
+                    result = BillingResults.CLIENT_CLOSED;
                 } else {
                     // Marked as connecting before any binding work, so a second call in the
                     // meantime takes the state 1 branch.
                     client.a = 1;
-                    y_2 broadcastManager = client.d;
+                    BroadcastManager broadcastManager = client.d;
                     PurchasesUpdatedReceiver receiver = (PurchasesUpdatedReceiver) broadcastManager.d;
                     Context receiverContext = (Context) broadcastManager.c;
                     IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
@@ -126,7 +126,7 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
                         receiverContext.registerReceiver((PurchasesUpdatedReceiver) receiver.manager.d, filter);
                         receiver.registered = true;
                     }
-                    BillingLogger.info("BillingClient", "Starting in-app billing setup.");
+                    BillingHelper.log("BillingClient", "Starting in-app billing setup.");
                     // The connection must be stored before bindService, because client.g is the
                     // object handed to it.
                     client.g = new BillingServiceConnection(client, handler);
@@ -153,8 +153,8 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
                                 // is pending, so the outcome must come from the connection object
                                 // rather than from this block.
                                 if (client.e.bindService(bindIntent, client.g, 1)) {
-                                    BillingLogger.info("BillingClient", "Service was bonded successfully.");
-                                    // Leaves the block without calling handler.handleResult. From
+                                    BillingHelper.log("BillingClient", "Service was bonded successfully.");
+                                    // Leaves the block without calling handler.onSetupFinished. From
                                     // here the handler is reached only through the
                                     // BillingServiceConnection built with it.
                                     break connect;
@@ -163,7 +163,7 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
                             } else {
                                 warning = "The device doesn't have valid Play Store.";
                             }
-                            BillingLogger.warn("BillingClient", warning);
+                            BillingHelper.logWarning("BillingClient", warning);
                         }
                     }
                     // Reached when no service resolves, its ServiceInfo is null, it is not in
@@ -171,11 +171,11 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
                     // lets a later attempt start again instead of being reported as already
                     // connecting.
                     client.a = 0;
-                    BillingLogger.info("BillingClient", "Billing service unavailable on device.");
-                    result = ConnectionState.BILLING_UNAVAILABLE;
+                    BillingHelper.log("BillingClient", "Billing service unavailable on device.");
+                    result = BillingResults.BILLING_UNAVAILABLE;
                 }
             }
-            handler.handleResult(result);
+            handler.onSetupFinished(result);
         }
 
         ActionBar actionBar;
@@ -187,14 +187,14 @@ public class ContributeActivity extends AppConstants implements PurchasesListene
         actionBar = getSupportActionBar();
         // Fails here if setSupportActionBar did not yield an action bar, before any calls on it.
         Objects.requireNonNull(actionBar);
-        actionBar.setHomeUpEnabled(true);
-        getSupportActionBar().setHomeButtonVisible(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         ((RecyclerView) binding.rvListItemsPurchase).setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ((RecyclerView) binding.rvListItemsPurchase).setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, layoutManager.p);
-        ((RecyclerView) binding.rvListItemsPurchase).g(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, layoutManager.getOrientation());
+        ((RecyclerView) binding.rvListItemsPurchase).addItemDecoration(dividerItemDecoration);
     } catch (Throwable throwable) { throw rethrow(throwable); }}
     @Override
     public boolean onSupportNavigateUp() {

@@ -1,0 +1,7 @@
+package app.keys;
+
+/**
+ * Marker for objects that are handed over as keyed extras.
+ */
+public interface Keyed {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play Billing library's ConsumeParams.
+package billing;
+
+public class ConsumeParams {
+    public String purchaseToken;
+}

@@ -1,0 +1,5 @@
+package j3;
+
+/** Stand-in for the ads SDK's ad listener (the SDK is not served); the app overrides none of it. */
+public abstract class b_2 {
+}

@@ -1,0 +1,31 @@
+package j3;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/** Stand-in for the ads SDK's ad size (the SDK is not served): a width and height in dp. */
+public final class e_2 {
+
+    private final int width;
+    private final int height;
+
+    public e_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** The height in pixels. */
+    public int a(Context context) {
+        return toPixels(context, height);
+    }
+
+    /** The width in pixels. */
+    public int b(Context context) {
+        return toPixels(context, width);
+    }
+
+    private static int toPixels(Context context, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics());
+    }
+}
