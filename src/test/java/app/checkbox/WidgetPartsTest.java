@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.widget.CompoundButtonCompat;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.anim.AnimationCallbacks;
 import app.anim.AnimationStateHandler;
@@ -57,7 +57,7 @@ public class WidgetPartsTest {
 
     @Test
     public void elevationOverlayFollowsTheTheme() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         ElevationOverlayConfig dark = new ElevationOverlayConfig(new ContextThemeWrapper(app, R.style.DarkTheme));
         ElevationOverlayConfig light = new ElevationOverlayConfig(new ContextThemeWrapper(app, R.style.LightTheme));
         assertTrue(dark.enabled);
@@ -69,7 +69,7 @@ public class WidgetPartsTest {
 
     @Test
     public void adContainerMeasuresToAdSizeAndCentresItsChild() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         AdView adView = new AdView(app, null);
         adView.setAdSize(new j3.e_2(320, 50));
         int atMost = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Context;
 import android.os.Parcel;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 import androidx.work.Constraints;
 import androidx.work.impl.constraints.controllers.ConstraintController;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
@@ -68,7 +68,7 @@ public class BinderAndWorkTest {
 
     @Test
     public void constraintTargetReportsMatchingSpecsMetAndNotMet() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ConstraintTarget<Boolean> target = new ConstraintTarget<Boolean>(
                 new BatteryNotLowTracker(context, new WorkManagerTaskExecutor(Runnable::run))) {
             @Override

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartTest {
 
     private static void store(String key, boolean value) {
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Settings", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences("Settings", Context.MODE_PRIVATE)
                 .edit().putBoolean(key, value).commit();
     }
 
