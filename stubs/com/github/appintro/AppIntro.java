@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.github.appintro.AppIntro (AppIntro library, not served to this build): an activity that
  * shows the added slides one after another with Next and Done buttons, and Skip only when enabled, calling
- * onSlideChanged, onDonePressed and onSkipPressed. Its views are built in code; it has no resources.
+ * onSlideChanged, onDonePressed and onSkipPressed. Its views are built in code; it has no resources. It does not
+ * vibrate: setVibrate is accepted and ignored.
  */
 package com.github.appintro;
 

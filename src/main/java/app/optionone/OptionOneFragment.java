@@ -86,7 +86,7 @@ public class OptionOneFragment extends Fragment {
             root = rootLayout;
 
             // Remove the error when the field is edited again
-            binding.tietCalcOxygen.setTag(new TextWatcher() {
+            binding.tietCalcOxygen.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -102,7 +102,7 @@ public class OptionOneFragment extends Fragment {
             binding.bCalcOxygen.setOnClickListener(new VitalsClickListener(this));
 
             // Load ad banner
-            if (new PrefsApplication(root.getContext()).isSabbath()) {
+            if (!new PrefsApplication(root.getContext()).isSabbath()) {
                 AdHelper.initialize(root.getContext(), InitAction.INIT_OPTION_ONE);
                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                 AdRequest request = new AdRequest(builder);

@@ -155,7 +155,7 @@ public class OptionTwoFragment extends Fragment {
      * Hides the medication indications.
      */
     public void hideMedication() {
-        binding.cvCalcTemperatureMedication.setVisibility(View.VISIBLE);
+        binding.cvCalcTemperatureMedication.setVisibility(View.GONE);
     }
 
     /**

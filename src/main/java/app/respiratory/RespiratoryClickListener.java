@@ -167,7 +167,7 @@ public final class RespiratoryClickListener implements View.OnClickListener {
         // onFinish clears this flag. After a timer runs out, the next click starts a new one
         // instead of cancelling the finished one.
         if (fragment.isTimerRunning) {
-
+          fragment.timer.cancel();
           fragment.isTimerRunning = false;
         } else {
           // 60000 ms with a tick every 1000 ms, counting one minute.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.attrs.NumericFieldCheck;
 import app.databinding.FragmentAboutBinding;
@@ -91,7 +92,11 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             CreditFragment creditFragment = new CreditFragment();
 
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            fragmentManager.beginTransaction().replace(R.id.content_frame, creditFragment, "getCredit").addToBackStack(null).commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+
+            fragmentTransaction.replace(R.id.content_frame, creditFragment, "getCredit");
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         } else if (id == R.id.tvSiteWeb) {
             Uri webPage = Uri.parse("https://samplestudio.example");
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -123,12 +124,18 @@ public class MainActivity extends AppCompatActivity {
                 editor.putString("newVersion", newVersion);
                 editor.apply();
 
-                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new VersionFragment(), "getVersion").commit();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.replace(R.id.content_frame, new VersionFragment(), "getVersion");
+                ft.commit();
                 navigationView.setCheckedItem(R.id.nav_versions);
                 getSupportActionBar().setTitle(getString(R.string.nav_versions));
 
             } else {
-                getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment(), "getHome").commit();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.replace(R.id.content_frame, new HomeFragment(), "getHome");
+                ft.commit();
                 navigationView.setCheckedItem(R.id.nav_home);
                 getSupportActionBar().setTitle(getString(R.string.nav_start));
             }

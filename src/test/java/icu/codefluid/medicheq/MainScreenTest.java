@@ -14,14 +14,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RatingBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -40,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +101,14 @@ public class MainScreenTest {
         assertTrue(main.navigationView.getMenu().findItem(R.id.nav_home).isChecked());
     }
 
+    /** Runs the drawer's slide to its end: Robolectric draws no frames, which would advance it. */
+    private static void settle(MainActivity main) {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.drawerLayout.computeScroll();
+        }
+    }
+
     @Test
     public void homeButtonOpensTheDrawerAndBackClosesOrOpensIt() {
         MainActivity main = launchHome();
@@ -111,14 +118,13 @@ public class MainScreenTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        idle();
-        System.out.println("DBG " + ((androidx.appcompat.widget.Toolbar) toolbar).getNavigationIcon() + " " + toolbar.getChildCount() + " " + main.drawerLayout.isDrawerVisible(Gravity.START));
+        settle(main);
         assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
         main.onBackPressed();
-        idle();
-        assertFalse(main.drawerLayout.isDrawerOpen(Gravity.START));
+        settle(main);
+        assertFalse(main.drawerLayout.isDrawerVisible(Gravity.START));
         main.onBackPressed();
-        idle();
+        settle(main);
         assertTrue(main.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(main.isFinishing());
     }

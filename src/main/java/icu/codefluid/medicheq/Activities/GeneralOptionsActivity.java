@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -51,7 +52,9 @@ public class GeneralOptionsActivity extends AppCompatActivity {
     public void showFragment(Fragment option) {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().replace(R.id.container, option, null).commit();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.replace(R.id.container, option, null);
+        ft.commit();
 
     }
 

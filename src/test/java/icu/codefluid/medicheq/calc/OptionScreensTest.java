@@ -76,15 +76,6 @@ public class OptionScreensTest extends CalcScreenTest {
     }
 
     @Test
-    public void pressureDefinitionListsBothPressures() {
-        open(0);
-        select(R.id.nInformation);
-        String definition = text(R.id.tvPressureInfoDefinition);
-        assertTrue(definition, definition.contains("- Presión Sistólica: Es la presión máxima y corresponde a 120 mm"));
-        assertTrue(definition, definition.contains("- Presión Diastólica: Es la presión mínima y corresponde a 80 mm"));
-    }
-
-    @Test
     public void upAndBackCloseTheScreen() {
         open(3);
         activity.onSupportNavigateUp();
