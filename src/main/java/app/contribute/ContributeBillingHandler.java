@@ -64,8 +64,7 @@ public class ContributeBillingHandler implements BillingSetupListener {
                     result = new Purchase.PurchasesResult(BillingResults.INTERNAL_ERROR, null);
                 }
             }
-            // Every failure path leaves the purchase list null, so consumePurchases must accept
-            // null.
+            // Every failure path leaves the purchase list null, which consumePurchases skips.
             List<Purchase> purchases = result.a;
             activity.consumePurchases(purchases);
             // Readiness is checked again because the client can disconnect during the purchase

@@ -231,9 +231,13 @@ public class ContributeActivity extends AppCompatActivity implements PurchasesLi
 
     /**
      * Only the nine product ids below are sent for consumption; any other purchase is skipped. A
-     * null token throws, and later purchases in the list are then not processed.
+     * null token throws, and later purchases in the list are then not processed. A null list (a
+     * failed owned-purchases query) consumes nothing.
      */
     public final void consumePurchases(List<Purchase> purchases) {
+        if (purchases == null) {
+            return;
+        }
         for (Purchase purchase : purchases) {
             String purchaseToken;
             ConsumeParams consumeParams;

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -58,10 +59,14 @@ public class ContributeActivityTest {
 
     /** Makes the Play billing service present on the device, answered by the stand-in. */
     private void installPlay() {
+        installPlay(new PlayBillingStandIn(app));
+    }
+
+    private void installPlay(PlayBillingStandIn service) {
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(PLAY);
         shadowOf(app.getPackageManager()).addIntentFilterForService(PLAY,
                 new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
-        shadowOf(app).setComponentNameAndServiceForBindService(PLAY, store = new PlayBillingStandIn(app));
+        shadowOf(app).setComponentNameAndServiceForBindService(PLAY, store = service);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -143,6 +148,20 @@ public class ContributeActivityTest {
         }
         assertTrue(store.consumedTokens().isEmpty());
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void failedOwnedPurchasesQueryStillListsTheNineLevels() throws InterruptedException {
+        installPlay(new PlayBillingStandIn(app) {
+            @Override
+            public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+                Bundle answer = new Bundle();
+                answer.putInt("RESPONSE_CODE", 6);
+                return answer;
+            }
+        });
+        ContributeActivity activity = openWithList();
+        assertEquals(9, list(activity).getAdapter().getItemCount());
     }
 
     @Test
