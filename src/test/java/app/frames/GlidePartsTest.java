@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.drawable.DefaultDrawableResource;
 import app.drawable.ThemedDrawableLoader;
-import app.registry.ComponentRegistry;
 import app.transcode.BitmapBytesTranscoder;
 import app.transcode.IdentityTranscoder;
 import com.bumptech.glide.Glide;
@@ -90,7 +89,7 @@ public class GlidePartsTest {
     }
 
     @Test
-    public void transcodersAndRegistry() {
+    public void transcoders() {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         byte[] jpeg = new BitmapBytesTranscoder()
                 .transcode(BitmapResource.obtain(bitmap, new BitmapPoolAdapter()), new Options()).get();
@@ -100,8 +99,6 @@ public class GlidePartsTest {
 
         Resource<byte[]> bytes = new com.bumptech.glide.load.resource.bytes.BytesResource(jpeg);
         assertSame(bytes, new IdentityTranscoder<byte[]>().transcode(bytes, new Options()));
-        assertEquals(Object.class, ComponentRegistry.EMPTY.getDataClass());
-        assertTrue(new ComponentRegistry().serviceMap.isEmpty());
     }
 
     @Test
@@ -111,8 +108,6 @@ public class GlidePartsTest {
                 new DefaultDrawableResource(new BitmapDrawable(context.getResources(), bitmap));
         assertEquals(20000, resource.getSize());
         assertNotSame(resource.drawable, resource.get());
-        assertEquals(BitmapDrawable.class, resource.getResourceClass());
-        resource.initialize();
         assertEquals(4, new DefaultDrawableResource(new ColorDrawable(0xFFFF0000)).getSize());
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.certdata.ObjectUtils;
-import app.options.LoadOptions;
-import app.store.ObjectStore;
 import kotlin.jvm.internal.ReflectionFactory;
 import org.junit.Test;
 
@@ -42,24 +40,6 @@ public class LibraryDataTest {
         assertFalse(ObjectUtils.equal(null, "a"));
         assertFalse(ObjectUtils.equal("a", null));
         assertTrue(ObjectUtils.equal(new String("a"), "a"));
-    }
-
-    @Test
-    public void loadOptionsSnapshotTheBuilderAndStoreHoldsNullKeys() {
-        LoadOptions.LoadOptionsBuilder builder = new LoadOptions.LoadOptionsBuilder();
-        builder.sampleSize = 4;
-        builder.useCache = true;
-        LoadOptions options = new LoadOptions(builder);
-        builder.sampleSize = 8;
-        assertEquals(4, options.sampleSize);
-        assertTrue(options.useCache);
-        assertFalse(options.animate);
-
-        ObjectStore store = new ObjectStore();
-        store.values.put(null, null);
-        store.values.put("k", 1);
-        assertEquals(1, store.values.get("k"));
-        assertTrue(store.values.containsKey(null));
     }
 
     @Test

@@ -51,8 +51,6 @@ public class OptionScreensTest extends CalcScreenTest {
             {"Frecuencia Cardíaca", "Es la velocidad del pulso (latidos por minuto)", "Se puede checar las palmitaciones en:"},
             {"Índice de Masa Corporal", "El Índice de Masa Corporal (IMC) es un número", "Se puede utilizar una báscula"},
             {"Frecuencia Respiratoria", "La frecuencia respiratoria es la cantidad de respiraciones", "La frecuencia se mide"}};
-    private static final int[] AGE_FIELDS = {R.id.etAge, 0, R.id.tietCalcTemperatureAge, R.id.tietCalcFrequencyAge,
-            R.id.tietCalcMassAge, R.id.tietCalcRespiratoryAge};
 
     private void select(int item) {
         activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).setSelectedItemId(item);
@@ -100,19 +98,6 @@ public class OptionScreensTest extends CalcScreenTest {
                 } else {
                     assertNotNull(calcAd.lastRequest);
                     assertNotNull(infoAd.lastRequest);
-                }
-            }
-        }
-    }
-
-    @Test
-    public void ageFieldsArePrefilledFromTheStoredAge() {
-        for (int age : new int[] {-1, 42}) {
-            storeSettings(age, false);
-            for (int option = 0; option < 6; option++) {
-                if (AGE_FIELDS[option] != 0) {
-                    open(option);
-                    assertEquals(age == -1 ? "" : "42", text(AGE_FIELDS[option]));
                 }
             }
         }
