@@ -200,4 +200,13 @@ public class FrequencyCalcFragment extends Fragment {
         binding.tvCalcFrequencyResultBody.setBackgroundResource(color);
     }
 
+    /**
+     * Each new view builds its own sound pool, so the old one is released with its view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        soundPool.release();
+    }
+
 }

@@ -51,9 +51,8 @@ public final class FrequencyClickListener implements View.OnClickListener {
                         else if (!NumericFieldCheck.isDecimal(fragment.binding.tietCalcFrequencyAge.getText().toString().trim())) {
                             fragment.binding.tilCalcFrequencyAge.setError("Acabas de ingresar un valor inválido, tiene que ser un decimal");
                         } else {
-                            // The counted beats are multiplied by 4; for example, 20 counted gives
-                            // 80 per minute.
-                            age = 4 * Integer.parseInt(fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim());
+                            // The beats are counted over the one-minute timer, so the count is the rate.
+                            age = Integer.parseInt(fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim());
                             rangeAge = Double.parseDouble(fragment.binding.tietCalcFrequencyAge.getText().toString().trim());
 
                             // Age bands are [0,1], (1,2], (2,6], (6,13], (13,18) and [18,∞). A

@@ -243,7 +243,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                             fragment1.bmiCalculator.result = "4";
                                             fragment1.bmiCalculator.colorRes = R.color.errorColor;
                                         }
-                                    }else if(edad >= 9 && edad < 9.6){
+                                    }else if(edad >= 9 && edad < 10){
                                         if(bmi <= 13.6){
                                             fragment1.bmiCalculator.result = "1";
                                             fragment1.bmiCalculator.colorRes = R.color.colorMediumOxygen;
@@ -258,8 +258,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                             fragment1.bmiCalculator.colorRes = R.color.errorColor;
                                         }
                                     }else{
-                                        // Of the ages that reach this table, only those from 9.6
-                                        // up to but not including 10 come here.
+                                        // No age that reaches this table comes here: the last band runs up to 10.
                                         fragment1.bmiCalculator.result = "0";
                                     }
                                 }else{//check for woman
@@ -369,7 +368,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                             fragment1.bmiCalculator.result = "4";
                                             fragment1.bmiCalculator.colorRes = R.color.errorColor;
                                         }
-                                    }else if(edad >= 9 && edad <= 9.6){
+                                    }else if(edad >= 9 && edad < 10){
                                         if(bmi <= 13.1){
                                             fragment1.bmiCalculator.result = "1";
                                             fragment1.bmiCalculator.colorRes = R.color.colorMediumOxygen;
@@ -395,6 +394,8 @@ public final class VitalsClickListener implements View.OnClickListener {
 
 
                             } else if (edad >= 10 && edad < 20) {
+                                // The yearly tables below are for completed years, so 10.5 uses the table of 10.
+                                edad = Math.floor(edad);
                                 if (((RadioButton) fragment1.binding.maleButton).isChecked()) {//check for man
                                     fragment1.bmiCalculator = new ResultModel();
                                     // Index 3 selects categoryNames[3] as the heading for ages
@@ -732,6 +733,9 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }else if(bmi >= 40){//OBESITY III
                                     fragment1.bmiCalculator.result = "Obesidad III";
                                     fragment1.bmiCalculator.colorRes = R.color.errorColor;
+                                }else if(bmi < 18.5){//UNDERWEIGHT
+                                    fragment1.bmiCalculator.result = fragment1.getString(R.string.risk_healthy);
+                                    fragment1.bmiCalculator.colorRes = R.color.colorMediumOxygen;
                                 }
 
                                 ((TextView) fragment1.binding.resultCategory).setText(edad >= 60 ? fragment1.categoryNames[5] : fragment1.categoryNames[4]);
@@ -762,15 +766,15 @@ public final class VitalsClickListener implements View.OnClickListener {
                     double sato2 = Double.parseDouble(((EditText) fragment1.binding.tietCalcOxygen).getText().toString().trim());
 
 
-                    // All bounds are inclusive: 95 and 100 are Normal, 91 and 94 are Hipóxia Leve,
+                    // Each band runs up to where the next begins: 95 and 100 are Normal, 91 and 94.5 are Hipóxia Leve,
                     // 86 and 90 are Hipóxia Moderada, and anything below 86 is Hipóxia Severa.
                     if (sato2 >= 95 && sato2 <= 100) {//Normal
                         ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Normal");
                         ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorNormalOxygen);
-                    } else if (sato2 >= 91 && sato2 <= 94) {//Hipoxia Leve
+                    } else if (sato2 >= 91 && sato2 < 95) {//Hipoxia Leve
                         ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Hipóxia Leve");
                         ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorMediumOxygen);
-                    } else if (sato2 >= 86 && sato2 <= 90) {//Hipoxia Moderada
+                    } else if (sato2 >= 86 && sato2 < 91) {//Hipoxia Moderada
                         ((TextView) fragment1.binding.tvCalcOxygenResultBody).setText("Hipóxia Moderada");
                         ((TextView) fragment1.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorModerateOxygen);
                     } else if (sato2 < 86) {//Hipoxia Severa
@@ -843,6 +847,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 fragment1.binding.tvTypePerson.setText("Mayor de Edad");
                             } else {
                                 fragment1.binding.tilAge.setError("Solo personas de 10 años en adelante");
+                                return;
                             }
 
 
@@ -853,8 +858,8 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 fragment1.binding.tvResultPressure.setText("Presión Normal");
                                 fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorNormal);
 
-                            } else if ((sistole > 120) && (sistole <= 130) && (diastole > 80) && (diastole <= 90)) {//HIPERTENSIÓN LEVE
-                                // Needs sistole from 121 to 130 and diastole from 81 to 90
+                            } else if ((sistole >= 90) && (sistole <= 130) && (diastole >= 60) && (diastole <= 90)) {//HIPERTENSIÓN LEVE
+                                // Pairs that are not Normal but have sistole from 90 to 130 and diastole from 60 to 90
                                 // together, e.g. 125/85.
                                 fragment1.binding.tvResultPressure.setText("Hipertensión Leve");
                                 fragment1.binding.tvResultPressure.setBackgroundResource(R.color.colorModerateOxygen);
@@ -1021,6 +1026,9 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 // 35 is included and 37.5 is not.
                                 fragment1.binding.tvCalcTemperatureResultBody.setText("Temperatura Normal (Estar al pendiente)");
                                 fragment1.binding.tvCalcTemperatureResultBody.setBackgroundResource(R.color.colorNormal);
+                            } else {//TEMPERATURA ENTRE 37.5 Y 40 FIEBRE
+                                fragment1.binding.tvCalcTemperatureResultBody.setText("Fiebre");
+                                fragment1.binding.tvCalcTemperatureResultBody.setBackgroundResource(R.color.colorModerateOxygen);
                             }
                         }
 

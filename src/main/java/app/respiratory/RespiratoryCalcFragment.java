@@ -183,4 +183,13 @@ public class RespiratoryCalcFragment extends Fragment {
     binding.tvCalcRespiratoryResultBody.setBackgroundResource(color);
   }
 
+  /**
+   * Each new view builds its own sound pool, so the old one is released with its view.
+   */
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    soundPool.release();
+  }
+
 }

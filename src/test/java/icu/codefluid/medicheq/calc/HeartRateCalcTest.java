@@ -17,9 +17,9 @@ public class HeartRateCalcTest extends CalcScreenTest {
     }
 
     @Test
-    public void countOfAnAdultIsTimesFourBeatsPerMinute() {
+    public void minuteCountOfAnAdultIsItsRate() {
         open(3);
-        measure("20", "30");
+        measure("80", "30");
         assertEquals("Adulto", text(R.id.tvCalcFrequencyType));
         assertResult(R.id.tvCalcFrequencyResultBody, "Normal", R.color.colorNormal);
         assertEquals("80 latidos por minuto", text(R.id.tvCalcFrequencyHeartbeatMinute));
@@ -28,24 +28,24 @@ public class HeartRateCalcTest extends CalcScreenTest {
     @Test
     public void rateBandsByAge() {
         open(3);
-        measure("25", "30");
+        measure("100", "30");
         assertResult(R.id.tvCalcFrequencyResultBody, context.getString(R.string.taqui), R.color.colorHighLow);
         assertEquals("100 latidos por minuto", text(R.id.tvCalcFrequencyHeartbeatMinute));
-        measure("14", "30");
+        measure("56", "30");
         assertResult(R.id.tvCalcFrequencyResultBody, context.getString(R.string.brandy), R.color.colorMediumOxygen);
-        measure("30", "1");
+        measure("120", "1");
         assertEquals("Recién Nacido - Infante", text(R.id.tvCalcFrequencyType));
         assertResult(R.id.tvCalcFrequencyResultBody, "Normal", R.color.colorNormal);
-        measure("31", "1.5");
+        measure("124", "1.5");
         assertEquals("Lactante Mayor", text(R.id.tvCalcFrequencyType));
         assertResult(R.id.tvCalcFrequencyResultBody, context.getString(R.string.taqui), R.color.colorHighLow);
-        measure("19", "4");
+        measure("76", "4");
         assertEquals("Pre-escolar", text(R.id.tvCalcFrequencyType));
         assertResult(R.id.tvCalcFrequencyResultBody, context.getString(R.string.brandy), R.color.colorMediumOxygen);
-        measure("25", "10");
+        measure("100", "10");
         assertEquals("Escolar", text(R.id.tvCalcFrequencyType));
         assertResult(R.id.tvCalcFrequencyResultBody, "Normal", R.color.colorNormal);
-        measure("21", "15");
+        measure("84", "15");
         assertEquals("Adolescente", text(R.id.tvCalcFrequencyType));
         assertResult(R.id.tvCalcFrequencyResultBody, context.getString(R.string.taqui), R.color.colorHighLow);
     }

@@ -61,6 +61,23 @@ public class MassCalcTest extends CalcScreenTest {
     }
 
     @Test
+    public void agesBetweenTheTablesAndAThinAdultAreClassified() {
+        open(4);
+        measure("25", "1.25", "10.5", R.id.rbCalcMassMale);
+        assertResult(R.id.tvCalcMassResultBody, context.getString(R.string.normal), R.color.colorNormal);
+        assertEquals("Adolescente", text(R.id.tvCalcMassResultCategory));
+        measure("25", "1.25", "9.6", 0);
+        assertResult(R.id.tvCalcMassResultBody, context.getString(R.string.normal), R.color.colorNormal);
+        assertEquals("Niño", text(R.id.tvCalcMassResultCategory));
+        measure("25", "1.25", "9.8", R.id.rbCalcMassFemale);
+        assertResult(R.id.tvCalcMassResultBody, context.getString(R.string.normal), R.color.colorNormal);
+
+        measure("50", "1.75", "30", 0);
+        assertResult(R.id.tvCalcMassResultBody, "Bajo peso", R.color.colorMediumOxygen);
+        assertEquals("Adulto", text(R.id.tvCalcMassResultCategory));
+    }
+
+    @Test
     public void inputErrorsAreShownOnTheirFieldAndClearedByEditing() {
         open(4);
         measure("", "1.75", "30", 0);

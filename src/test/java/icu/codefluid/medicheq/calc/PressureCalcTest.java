@@ -38,6 +38,10 @@ public class PressureCalcTest extends CalcScreenTest {
         assertEquals("Mayor de Edad", text(R.id.tvTypePerson));
         assertResult(R.id.tvResultPressure, "Hipotensión Leve", R.color.colorModerateOxygen);
         measure("110", "85", "30");
+        assertResult(R.id.tvResultPressure, "Hipertensión Leve", R.color.colorModerateOxygen);
+        measure("125", "75", "30");
+        assertResult(R.id.tvResultPressure, "Hipertensión Leve", R.color.colorModerateOxygen);
+        measure("85", "55", "30");
         assertResult(R.id.tvResultPressure, "Hipotensión", R.color.colorHighLow);
         measure("120", "80", "9");
         assertEquals("Solo personas de 10 años en adelante", error(R.id.tilAge));

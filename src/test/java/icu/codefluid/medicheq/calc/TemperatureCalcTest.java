@@ -27,6 +27,7 @@ public class TemperatureCalcTest extends CalcScreenTest {
         assertEquals(View.GONE, medication());
         measure("38.5", "30");
         assertEquals(View.VISIBLE, medication());
+        assertResult(R.id.tvCalcTemperatureResultBody, "Fiebre", R.color.colorModerateOxygen);
         measure("36.5", "30");
         assertEquals("Tipo de Persona: Adultos", text(R.id.tvCalcTemperatureType));
         assertEquals(View.GONE, medication());
