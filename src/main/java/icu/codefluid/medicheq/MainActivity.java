@@ -145,16 +145,19 @@ public class MainActivity extends AppCompatActivity {
         // sabbath runs from Friday 16:00 until Saturday 22:xx
         Calendar calendar = Calendar.getInstance();
 
-        // Friday before 16:00 and Saturday from 23:00 match no branch that writes, so the stored
-        // flag keeps its previous value.
+        // Friday before 16:00 and Saturday from 23:00 clear the flag, as the other days do.
         if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
             if (calendar.get(Calendar.HOUR_OF_DAY) >= 16) {
                 preferences.setSabbath(true);
+            } else {
+                preferences.setSabbath(false);
             }
         }
         else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
             if (calendar.get(Calendar.HOUR_OF_DAY) <= 22) {
                 preferences.setSabbath(true);
+            } else {
+                preferences.setSabbath(false);
             }
         } else {
             preferences.setSabbath(false);
@@ -196,6 +199,15 @@ public class MainActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The rating dialog would otherwise outlive the activity's window.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }

@@ -186,6 +186,13 @@ public class MainScreenTest {
         setDay(Calendar.THURSDAY, 23);
         launch();
         assertFalse(prefs().getBoolean("isSabbath", true));
+
+        for (int[] after : new int[][] {{Calendar.SATURDAY, 23}, {Calendar.FRIDAY, 10}}) {
+            prefs().edit().putBoolean("isSabbath", true).commit();
+            setDay(after[0], after[1]);
+            launch();
+            assertFalse(prefs().getBoolean("isSabbath", true));
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.navigation.SplashRedirect;
 public class Splash extends Activity {
 
     public PrefsApplication preferences;
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,6 +45,13 @@ public class Splash extends Activity {
         }
         version.setText(getString(R.string.app_version, versionName));
         // Runs on this thread's looper after 3000 ms.
-        new Handler().postDelayed(new SplashRedirect(this), 3000);
+        handler.postDelayed(new SplashRedirect(this), 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early cancels the pending hand-over.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
