@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import j3.b_2;
-import j3.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 public class AdContainerView extends ViewGroup {
 
-    private b_2 adListener;
-    private e_2 adSize;
+    private AdListener adListener;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdContainerView(Context context, AttributeSet attrs) {
@@ -49,7 +49,7 @@ public class AdContainerView extends ViewGroup {
         } else {
             // Without a visible child, the ad size gives the dimensions. Without a size (or on a
             // NullPointerException, which is logged) it stays 0, which the suggested minimums then raise.
-            e_2 adSize = null;
+            AdSize adSize = null;
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
@@ -57,8 +57,8 @@ public class AdContainerView extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                width = adSize.b(context);
-                height = adSize.a(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             }
         }
         width = Math.max(width, getSuggestedMinimumWidth());
@@ -69,12 +69,12 @@ public class AdContainerView extends ViewGroup {
     }
 
     @RecentlyNonNull
-    public final b_2 getAdListener() {
+    public final AdListener getAdListener() {
         return adListener;
     }
 
     @RecentlyNullable
-    public final e_2 getAdSize() {
+    public final AdSize getAdSize() {
         return adSize;
     }
 
@@ -83,11 +83,11 @@ public class AdContainerView extends ViewGroup {
         return adUnitId;
     }
 
-    public void setAdListener(@RecentlyNonNull b_2 adListener) {
+    public void setAdListener(@RecentlyNonNull AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public final void setAdSize(@RecentlyNonNull e_2 adSize) {
+    public final void setAdSize(@RecentlyNonNull AdSize adSize) {
         this.adSize = adSize;
     }
 

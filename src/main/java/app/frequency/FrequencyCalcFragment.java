@@ -141,7 +141,7 @@ public class FrequencyCalcFragment extends Fragment {
                                                                 AdHelper.initialize(root.getContext(), ConstantCallback.TYPE_ZERO);
                                                                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                                                                 AdRequest request = new AdRequest(builder);
-                                                                binding.adFrequencyCalc.a(request);
+                                                                binding.adFrequencyCalc.loadAd(request);
                                                             }
 
                                                             // SoundPool.Builder and AudioAttributes exist only

@@ -174,7 +174,7 @@ public class MassCalcFragment extends Fragment {
 
                                                                             AdRequest adRequest = new AdRequest(builder);
 
-                                                                            binding.adView.a(adRequest);
+                                                                            binding.adView.loadAd(adRequest);
 
                                                                         }// END IF
 

@@ -106,7 +106,7 @@ public class OptionOneFragment extends Fragment {
                 AdHelper.initialize(root.getContext(), InitAction.INIT_OPTION_ONE);
                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                 AdRequest request = new AdRequest(builder);
-                binding.adOxygenCalc.a(request);
+                binding.adOxygenCalc.loadAd(request);
             }
             return root;
         }

@@ -77,7 +77,7 @@ public class OptionOneInfoFragment extends Fragment {
                 AdHelper.initialize(root.getContext(), TypedCallback.TYPE_ONE);
                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                 AdRequest request = new AdRequest(builder);
-                binding.adView.a(request);
+                binding.adView.loadAd(request);
             }
             return root;
         }

@@ -1,11 +1,11 @@
 package app.options;
 
-import j3.o_2;
+import com.google.android.gms.ads.VideoOptions;
 
 public final class LoadOptions {
 
     public final boolean useCache, animate, preload;
-    public final o_2 transformation;
+    public final VideoOptions transformation;
 
     public final int sampleSize, priority;
 
@@ -17,7 +17,7 @@ public final class LoadOptions {
     public static final class LoadOptionsBuilder {
 
         public boolean useCache, animate, preload;
-        public o_2 transformation;
+        public VideoOptions transformation;
 
         public int sampleSize, priority;
 

@@ -143,7 +143,7 @@ public class OptionTwoFragment extends Fragment {
                 AdHelper.initialize(root.getContext(), ViewAction.TERTIARY);
                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                 AdRequest request = new AdRequest(builder);
-                binding.adTemperatureCalc.a(request);
+                binding.adTemperatureCalc.loadAd(request);
             }
             return root;
         }

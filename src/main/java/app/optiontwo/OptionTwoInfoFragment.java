@@ -77,7 +77,7 @@ public class OptionTwoInfoFragment extends Fragment {
                 AdHelper.initialize(root.getContext(), InitAction.INIT_OPTION_TWO);
                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                 AdRequest request = new AdRequest(builder);
-                binding.adView.a(request);
+                binding.adView.loadAd(request);
             }
             return root;
         }

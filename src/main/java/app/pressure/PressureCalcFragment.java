@@ -110,7 +110,7 @@ public class PressureCalcFragment extends Fragment {
                                                             AdHelper.initialize(rootView.getContext(), ViewAction.SECONDARY);
                                                             AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
                                                             AdRequest adRequest = new AdRequest(adRequestBuilder);
-                                                            binding.adPressureCalc.a(adRequest);
+                                                            binding.adPressureCalc.loadAd(adRequest);
                                                         }
 
                                                         // -1 means no stored age.

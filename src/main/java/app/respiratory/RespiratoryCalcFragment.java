@@ -167,7 +167,7 @@ public class RespiratoryCalcFragment extends Fragment {
         AdHelper.initialize(root.getContext(), ConstantCallback.TYPE_ONE);
         AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
         AdRequest adRequest2 = new AdRequest(adRequest);
-        binding.adRespiratoryCalc.a(adRequest2);
+        binding.adRespiratoryCalc.loadAd(adRequest2);
       }
       return root;
     }

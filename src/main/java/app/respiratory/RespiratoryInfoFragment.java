@@ -90,7 +90,7 @@ public class RespiratoryInfoFragment extends Fragment {
 	            AdHelper.initialize(root.getContext(), TypedCallback.TYPE_TWO);
 	            AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
 	            AdRequest adRequest2 = new AdRequest(adRequest);
-	            ((AdView) binding.adView).a(adRequest2);
+	            ((AdView) binding.adView).loadAd(adRequest2);
 	        }
 	        return root;
 	    }

@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                                                                             AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                                                                             AdRequest adRequest = new AdRequest(builder);
-                                                                            binding.adHome.a(adRequest);
+                                                                            binding.adHome.loadAd(adRequest);
                                                                         }
 
                                                                         return root;

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.anim.AnimationCallbacks;
 import app.anim.AnimationStateHandler;
 import app.elevation.ElevationOverlayConfig;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.color.MaterialColors;
 import icu.codefluid.medicheq.R;
@@ -71,7 +72,7 @@ public class WidgetPartsTest {
     public void adContainerMeasuresToAdSizeAndCentresItsChild() {
         Context app = RuntimeEnvironment.getApplication();
         AdView adView = new AdView(app, null);
-        adView.setAdSize(new j3.e_2(320, 50));
+        adView.setAdSize(new AdSize(320, 50));
         int atMost = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
         adView.measure(atMost, atMost);
         float density = app.getResources().getDisplayMetrics().density;

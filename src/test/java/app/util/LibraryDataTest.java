@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.certdata.ObjectUtils;
+import app.reflect.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
 import org.junit.Test;
 
@@ -44,7 +45,7 @@ public class LibraryDataTest {
 
     @Test
     public void reflectionFactoryDefaultsWithoutKotlinReflect() {
-        assertSame(ReflectionFactory.class, i6.e_2.a.getClass());
-        assertEquals(0, i6.e_2.b.length);
+        assertSame(ReflectionFactory.class, Reflection.factory.getClass());
+        assertEquals(0, Reflection.EMPTY_K_CLASS_ARRAY.length);
     }
 }

@@ -22,8 +22,8 @@ public final class AdView extends AdContainerView {
         super(context, attrs);
     }
 
-    /** Loads an ad for the request (the SDK's obfuscated loadAd). */
-    public void a(AdRequest request) {
+    /** Loads an ad for the request. */
+    public void loadAd(AdRequest request) {
         lastRequest = request;
     }
 }

@@ -1,12 +1,12 @@
-package i6;
+package app.reflect;
 
 import kotlin.jvm.internal.ReflectionFactory;
 import kotlin.reflect.KClass;
 
-public class e_2 {
+public class Reflection {
 
-    public static final ReflectionFactory a;
-    public static final KClass[] b;
+    public static final ReflectionFactory factory;
+    public static final KClass[] EMPTY_K_CLASS_ARRAY;
 
     static {
         ReflectionFactory reflectionFactory = null;
@@ -17,9 +17,9 @@ public class e_2 {
         } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException e) {
             // full reflection is not available; the default factory is used below
         }
-        a = reflectionFactory != null? reflectionFactory : new ReflectionFactory();
+        factory = reflectionFactory != null? reflectionFactory : new ReflectionFactory();
         // Always an empty array.
-        b = new KClass[0];
+        EMPTY_K_CLASS_ARRAY = new KClass[0];
     }
 
 }
