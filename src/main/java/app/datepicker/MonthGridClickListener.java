@@ -33,9 +33,9 @@ public class MonthGridClickListener implements AdapterView.OnItemClickListener {
                 impl.outer.dateSelector.select(positionDay);
 
                 // Notify selection listeners
-                for( SelectionListener mListener : impl.outer.listeners){
+                for( SelectionListener listener : impl.outer.listeners){
                     // Each listener gets the selection as it stands after select() has run.
-                    mListener.onSelect(impl.outer.dateSelector.getSelection());
+                    listener.onSelect(impl.outer.dateSelector.getSelection());
                 }
                 impl.outer.mainRecycler.getAdapter().notifyDataSetChanged();
 

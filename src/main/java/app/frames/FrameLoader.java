@@ -48,15 +48,15 @@ public class FrameLoader {
 
     public int frameHeight, frameWidth, frameSize;
 
-    public FrameLoader(Glide loader, GifDecoder animGifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame)
+    public FrameLoader(Glide glide, GifDecoder gifDecoder, int width, int height, Transformation<Bitmap> transformation, Bitmap firstFrame)
     {
-        final BitmapPool bitmapPool = loader.getBitmapPool();
-        final RequestManager requestManager = Glide.with(loader.getContext());
+        final BitmapPool bitmapPool = glide.getBitmapPool();
+        final RequestManager requestManager = Glide.with(glide.getContext());
 
-        final RequestManager builderManager = Glide.with(loader.getContext());
+        final RequestManager builderManager = Glide.with(glide.getContext());
         Objects.requireNonNull(builderManager);
 
-        RequestBuilder<Bitmap> gFrame = builderManager.asBitmap()
+        RequestBuilder<Bitmap> frameRequestBuilder = builderManager.asBitmap()
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
 
         this.callbacks = new ArrayList<>();
@@ -66,8 +66,8 @@ public class FrameLoader {
         // thread.
         this.handler = new Handler(Looper.getMainLooper(), new MessageCallback());
         this.bitmapPool = bitmapPool;
-        this.requestBuilder = gFrame;
-        this.frameDecoder = animGifDecoder;
+        this.requestBuilder = frameRequestBuilder;
+        this.frameDecoder = gifDecoder;
 
         this.setFrameSource(transformation, firstFrame);
     }

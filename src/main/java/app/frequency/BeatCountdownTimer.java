@@ -25,7 +25,7 @@ public class BeatCountdownTimer extends CountDownTimer {
         // finished one.
         fragment.timerRunning=false;
         fragment.soundPool.play(fragment.beepId, 1, 1, 1, 0, 1);
-        fragment.analytics.onTimerEvent();
+        fragment.messageHelper.onTimerEvent();
     }
 
 }

@@ -46,7 +46,7 @@ public class FrequencyCalcFragment extends Fragment {
      * ConstantCallback forces this class to be initialized.
      */
     public static final int TYPE_SUBMIT;
-    public MessageHelper analytics;
+    public MessageHelper messageHelper;
     public FrequencyCalcBinding binding;
     public PrefsApplication prefs;
     public View root;
@@ -129,7 +129,7 @@ public class FrequencyCalcFragment extends Fragment {
                                                                     toolbarBinding, heartbeatMinuteText,
                                                                     resultBodyText, typeText);
                                                             root = layout;
-                                                            analytics = new MessageHelper(layout.getContext());
+                                                            messageHelper = new MessageHelper(layout.getContext());
 
                                                             prefs = new PrefsApplication((root.getContext()));
                                                             // A saved age of -1 means none was stored, so the

@@ -25,25 +25,23 @@ public final class FrequencyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                // As parsed below, 'age' ends up holding beats per minute and 'rangeAge' the age
-                // in years.
-                int age, frequency;
-                double rangeAge;
+                int beats;
+                double age;
                 // The heartbeat field is checked first; age-field errors appear only once the
                 // heartbeat is a valid integer.
                 if (TextUtils.isEmpty(fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim()))
                     fragment.binding.tilCalcFrequencyHeartbeat.setError("No debes dejar este campo vacío");
                 else {
-                    String age_edit = fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim();
-                    boolean flag = true;
+                    String beatsText = fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim();
+                    boolean isInteger = true;
                     try {
                         // Parsed here only to validate. Decimals such as "12.5" and values outside
                         // int range fail. The value is parsed again below.
-                        Integer.parseInt(age_edit);
+                        Integer.parseInt(beatsText);
                     } catch (NumberFormatException e) {
-                        flag = false;
+                        isInteger = false;
                     }
-                    if (!flag) {
+                    if (!isInteger) {
                         fragment.binding.tilCalcFrequencyHeartbeat.setError("Debes ingresar datos enteros y no decimales");
                     } else {
                         if (TextUtils.isEmpty(fragment.binding.tietCalcFrequencyAge.getText().toString().trim()))
@@ -52,72 +50,72 @@ public final class FrequencyClickListener implements View.OnClickListener {
                             fragment.binding.tilCalcFrequencyAge.setError("Acabas de ingresar un valor inválido, tiene que ser un decimal");
                         } else {
                             // The beats are counted over the one-minute timer, so the count is the rate.
-                            age = Integer.parseInt(fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim());
-                            rangeAge = Double.parseDouble(fragment.binding.tietCalcFrequencyAge.getText().toString().trim());
+                            beats = Integer.parseInt(fragment.binding.tietCalcFrequencyHeartbeat.getText().toString().trim());
+                            age = Double.parseDouble(fragment.binding.tietCalcFrequencyAge.getText().toString().trim());
 
                             // Age bands are [0,1], (1,2], (2,6], (6,13], (13,18) and [18,∞). A
                             // negative age matches none, so the type and result stay as before.
-                            if (rangeAge >= 0 && rangeAge <= 1) {
+                            if (age >= 0 && age <= 1) {
                                 fragment.binding.tvCalcFrequencyType.setText("Recién Nacido - Infante");
                                 // Both bounds of each normal range are inclusive. Below the range
                                 // shows brandy, above shows taqui.
-                                if (age >= 100 && age <= 140) {
+                                if (beats >= 100 && beats <= 140) {
                                     fragment.binding.tvCalcFrequencyResultBody.setText("Normal");
                                     fragment.binding.tvCalcFrequencyResultBody.setBackgroundResource(R.color.colorNormal);
                                 } else {
-                                    if (age < 100) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
+                                    if (beats < 100) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
                                 }
-                            } else if (rangeAge > 1 && rangeAge <= 2) {
+                            } else if (age > 1 && age <= 2) {
                                 fragment.binding.tvCalcFrequencyType.setText("Lactante Mayor");
-                                if (age >= 100 && age <= 120) {
+                                if (beats >= 100 && beats <= 120) {
                                     fragment.binding.tvCalcFrequencyResultBody.setText("Normal");
                                     fragment.binding.tvCalcFrequencyResultBody.setBackgroundResource(R.color.colorNormal);
                                 } else {
-                                    if (age < 100) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
+                                    if (beats < 100) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
                                 }
-                            } else if (rangeAge > 2 && rangeAge <= 6) {
+                            } else if (age > 2 && age <= 6) {
                                 fragment.binding.tvCalcFrequencyType.setText("Pre-escolar");
-                                if (age >= 80 && age <= 120) {
+                                if (beats >= 80 && beats <= 120) {
                                     fragment.binding.tvCalcFrequencyResultBody.setText("Normal");
                                     fragment.binding.tvCalcFrequencyResultBody.setBackgroundResource(R.color.colorNormal);
                                 } else {
-                                    if (age < 80) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
+                                    if (beats < 80) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
                                 }
-                            } else if (rangeAge > 6 && rangeAge <= 13) {
+                            } else if (age > 6 && age <= 13) {
                                 fragment.binding.tvCalcFrequencyType.setText("Escolar");
-                                if (age >= 80 && age <= 100) {
+                                if (beats >= 80 && beats <= 100) {
                                     fragment.binding.tvCalcFrequencyResultBody.setText("Normal");
                                     fragment.binding.tvCalcFrequencyResultBody.setBackgroundResource(R.color.colorNormal);
                                 } else {
-                                    if (age < 80) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
+                                    if (beats < 80) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
                                 }
-                            } else if (rangeAge > 13 && rangeAge < 18) {
+                            } else if (age > 13 && age < 18) {
                                 fragment.binding.tvCalcFrequencyType.setText("Adolescente");
-                                if (age >= 70 && age <= 80) {
+                                if (beats >= 70 && beats <= 80) {
                                     fragment.binding.tvCalcFrequencyResultBody.setText("Normal");
                                     fragment.binding.tvCalcFrequencyResultBody.setBackgroundResource(R.color.colorNormal);
                                 } else {
-                                    if (age < 70) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
+                                    if (beats < 70) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
                                 }
-                            } else if (rangeAge >= 18) {
+                            } else if (age >= 18) {
                                 fragment.binding.tvCalcFrequencyType.setText("Adulto");
-                                if (age >= 60 && age <= 80) {
+                                if (beats >= 60 && beats <= 80) {
                                     fragment.binding.tvCalcFrequencyResultBody.setText("Normal");
                                     fragment.binding.tvCalcFrequencyResultBody.setBackgroundResource(R.color.colorNormal);
                                 } else {
-                                    if (age < 60) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
+                                    if (beats < 60) fragment.showResult(fragment.getString(R.string.brandy), R.color.colorMediumOxygen); else fragment.showResult(fragment.getString(R.string.taqui), R.color.colorHighLow);
                                 }
                             }
                             // Set for every valid input, even when no age band matched.
-                            fragment.binding.tvCalcFrequencyHeartbeatMinute.setText(age + " latidos por minuto");
-                            fragment.analytics.scrollDown(fragment.root);
+                            fragment.binding.tvCalcFrequencyHeartbeatMinute.setText(beats + " latidos por minuto");
+                            fragment.messageHelper.scrollDown(fragment.root);
                         }
                     }
                 }
                 break;
             default:
                 // The beep plays both when the timer starts and when it is stopped.
-                fragment.analytics.onTimerEvent();
+                fragment.messageHelper.onTimerEvent();
                 fragment.soundPool.play(fragment.beepId, 1, 1, 1, 0, 1);
                 if(fragment.timerRunning) {
                     fragment.timer.cancel();

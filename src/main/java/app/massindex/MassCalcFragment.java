@@ -47,7 +47,7 @@ public class MassCalcFragment extends Fragment {
 
     public View root;
 
-    public MessageHelper categoryHelper;
+    public MessageHelper messageHelper;
 
     /**
      * Six category names, kept in this order.
@@ -65,7 +65,7 @@ public class MassCalcFragment extends Fragment {
      */
     public final DecimalFormat decimalFormat = new DecimalFormat("#.00");
 
-    public ResultModel bmiCalculator;
+    public ResultModel bmiResult;
 
     public PrefsApplication preferences;
 
@@ -155,7 +155,7 @@ public class MassCalcFragment extends Fragment {
                                                                         root = rootLayout;
 
                                                                         // BEGIN Variables section
-                                                                        categoryHelper = new MessageHelper(rootLayout.getContext());
+                                                                        messageHelper = new MessageHelper(rootLayout.getContext());
                                                                         // Also supplies the saved age, where -1 means none
                                                                         // and leaves the age field empty.
                                                                         preferences = new PrefsApplication(root.getContext());

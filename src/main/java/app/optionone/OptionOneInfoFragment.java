@@ -23,7 +23,7 @@ import app.navigation.PrefsApplication;
 import icu.codefluid.medicheq.R;
 
 /**
- * Static optionone0 information screen, with an optional banner ad.
+ * Static oxygen saturation information screen, with an optional banner ad.
  */
 public class OptionOneInfoFragment extends Fragment {
 

@@ -23,7 +23,7 @@ import app.navigation.PrefsApplication;
 import icu.codefluid.medicheq.R;
 
 /**
- * Static optiontwo0 information screen, with an optional banner ad.
+ * Static body temperature information screen, with an optional banner ad.
  */
 public class OptionTwoInfoFragment extends Fragment {
 

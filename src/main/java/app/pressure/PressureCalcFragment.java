@@ -37,8 +37,8 @@ public class PressureCalcFragment extends Fragment {
 
     public FormViews binding;
     public View rootView;
-    public MessageHelper calculator;
-    public PrefsApplication pressureStore;
+    public MessageHelper messageHelper;
+    public PrefsApplication preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,10 +94,10 @@ public class PressureCalcFragment extends Fragment {
                                                                 toolbarBinding, tvPressureCalcTitle, tvResultPressure, tvTypePerson);
                                                         rootView = root;
 
-                                                        // calculator and pressureStore are both built from
+                                                        // messageHelper and preferences are both built from
                                                         // the context of the inflated root.
-                                                        calculator = new MessageHelper(root.getContext());
-                                                        pressureStore = new PrefsApplication(rootView.getContext());
+                                                        messageHelper = new MessageHelper(root.getContext());
+                                                        preferences = new PrefsApplication(rootView.getContext());
 
                                                         ((EditText) binding.etSystolic).addTextChangedListener(new ErrorClearWatcherOne(this));
                                                         ((EditText) binding.etDiastolic).addTextChangedListener(new ErrorClearWatcherTwo(this));
@@ -106,7 +106,7 @@ public class PressureCalcFragment extends Fragment {
                                                         // The ad is initialised and loaded only when
                                                         // isSabbath() returns false. Otherwise the AdView
                                                         // stays in the layout with no request.
-                                                        if (!pressureStore.isSabbath()) {
+                                                        if (!preferences.isSabbath()) {
                                                             AdHelper.initialize(rootView.getContext(), ViewAction.SECONDARY);
                                                             AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
                                                             AdRequest adRequest = new AdRequest(adRequestBuilder);
@@ -114,10 +114,10 @@ public class PressureCalcFragment extends Fragment {
                                                         }
 
                                                         // -1 means no stored age.
-                                                        if (pressureStore.getAge() == -1) {
+                                                        if (preferences.getAge() == -1) {
                                                             ((EditText) binding.etAge).setText("");
                                                         } else {
-                                                            ((EditText) binding.etAge).setText(String.valueOf(pressureStore.getAge()));
+                                                            ((EditText) binding.etAge).setText(String.valueOf(preferences.getAge()));
                                                         }
 
                                                         // The click listener is set last, after the views

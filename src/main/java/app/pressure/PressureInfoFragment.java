@@ -72,11 +72,11 @@ public class PressureInfoFragment extends Fragment {
 
                             // Built here only to read isSabbath(); unlike the calculator screen,
                             // it is not kept in a field.
-                            PrefsApplication pressureStore = new PrefsApplication(rootView.getContext());
+                            PrefsApplication preferences = new PrefsApplication(rootView.getContext());
 
                             // The ad is initialised and requested only when isSabbath() returns
                             // false.
-                            if (!pressureStore.isSabbath()) {
+                            if (!preferences.isSabbath()) {
                                 AdHelper.initialize(rootView.getContext(), BinaryAction.SECOND_CASE);
                                 AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
                                 AdRequest adRequest = new AdRequest(adRequestBuilder);

@@ -25,6 +25,6 @@ public class BeepCountdownTimer extends CountDownTimer {
     // fresh count.
     fragment.isTimerRunning = false;
     fragment.soundPool.play(fragment.beepSoundId, 1, 1, 1, 0, 1f);
-    fragment.calculator.onTimerEvent();
+    fragment.messageHelper.onTimerEvent();
   }
 }

@@ -34,14 +34,14 @@ import app.databinding.ToolbarBinding;
 import icu.codefluid.medicheq.R;
 
 /**
- * Respiratory-rate calculator screen. Its public fields are shared with the click listener,
+ * Respiratory-rate messageHelper screen. Its public fields are shared with the click listener,
  * watchers and timer, which read and write them directly.
  */
 public class RespiratoryCalcFragment extends Fragment {
 
   public FormViews binding;
   public View root;
-  public MessageHelper calculator;
+  public MessageHelper messageHelper;
   public PrefsApplication prefs;
   public SoundPool soundPool;
   public int beepSoundId;
@@ -130,7 +130,7 @@ public class RespiratoryCalcFragment extends Fragment {
           tilCalcRespiratory, tilCalcRespiratoryAge, toolbar, tvCalcRespiratoryResultBody,
           tvCalcRespiratoryType);
       root = rootLayout;
-      calculator = new MessageHelper(rootLayout.getContext());
+      messageHelper = new MessageHelper(rootLayout.getContext());
       prefs = new PrefsApplication(root.getContext());
 
       // Prefill the saved age, if any
@@ -165,9 +165,9 @@ public class RespiratoryCalcFragment extends Fragment {
       // Load ad banner
       if (!prefs.isSabbath()) {
         AdHelper.initialize(root.getContext(), ConstantCallback.TYPE_ONE);
-        AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest2 = new AdRequest(adRequest);
-        binding.adRespiratoryCalc.loadAd(adRequest2);
+        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+        AdRequest adRequest = new AdRequest(builder);
+        binding.adRespiratoryCalc.loadAd(adRequest);
       }
       return root;
     }

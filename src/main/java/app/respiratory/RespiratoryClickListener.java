@@ -152,7 +152,7 @@ public final class RespiratoryClickListener implements View.OnClickListener {
 
 
             // Runs after any band's result has been written.
-            fragment.calculator.scrollDown(fragment.root);
+            fragment.messageHelper.scrollDown(fragment.root);
           } else {
             fragment.binding.tilCalcRespiratoryAge.setError("Debes ingresar un número decimal correcto");
           }
@@ -160,7 +160,7 @@ public final class RespiratoryClickListener implements View.OnClickListener {
         break;
       default:
         // Fires on both start and stop, together with a beep.
-        fragment.calculator.onTimerEvent();
+        fragment.messageHelper.onTimerEvent();
         // Left and right volume 1, priority 1, no loop, normal playback rate.
         fragment.soundPool.play(fragment.beepSoundId, 1, 1, 1, 0, 1f);
 

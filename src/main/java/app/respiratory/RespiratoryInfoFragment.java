@@ -88,9 +88,9 @@ public class RespiratoryInfoFragment extends Fragment {
 	        // Load ad banner
 	        if (!prefs.isSabbath()){
 	            AdHelper.initialize(root.getContext(), TypedCallback.TYPE_TWO);
-	            AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
-	            AdRequest adRequest2 = new AdRequest(adRequest);
-	            ((AdView) binding.adView).loadAd(adRequest2);
+	            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
+	            AdRequest adRequest = new AdRequest(builder);
+	            ((AdView) binding.adView).loadAd(adRequest);
 	        }
 	        return root;
 	    }
