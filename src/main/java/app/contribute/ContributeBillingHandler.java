@@ -11,8 +11,6 @@ import billinginternal.BillingHelper;
 
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.store2.PurchaseAdapter;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -82,7 +80,7 @@ public class ContributeBillingHandler implements BillingSetupListener {
                         if (billingResult.responseCode == 0) {
                             PurchaseAdapter adaptador = new PurchaseAdapter(activity, skuDetailsList,
                                     activity.billingClient, activity);
-                            ((RecyclerView) activity.binding.rvListItemsPurchase).setAdapter(adaptador);
+                            activity.binding.rvListItemsPurchase.setAdapter(adaptador);
                         } else {
                             String errorInfo = "Error de Código: " + billingResult.responseCode;
                             activity.toaster.showMessage(errorInfo);

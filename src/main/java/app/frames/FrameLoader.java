@@ -53,10 +53,7 @@ public class FrameLoader {
         final BitmapPool bitmapPool = glide.getBitmapPool();
         final RequestManager requestManager = Glide.with(glide.getContext());
 
-        final RequestManager builderManager = Glide.with(glide.getContext());
-        Objects.requireNonNull(builderManager);
-
-        RequestBuilder<Bitmap> frameRequestBuilder = builderManager.asBitmap()
+        RequestBuilder<Bitmap> frameRequestBuilder = requestManager.asBitmap()
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true).skipMemoryCache(true).override(width, height));
 
         this.callbacks = new ArrayList<>();
@@ -102,9 +99,7 @@ public class FrameLoader {
         this.pendingFrame = new FrameTarget(this.handler, this.frameDecoder.getCurrentFrameIndex(), targetTime);
 
         // Aquí creamos e iniciamos la carga de la imagen reemplazando signature por una clave única
-        final RequestBuilder<Bitmap> requestBuilder = this.requestBuilder;
-
-        final RequestBuilder<Bitmap> frameRequest = requestBuilder.apply(new RequestOptions().signature(new ObjectKey(Math.random())))
+        final RequestBuilder<Bitmap> frameRequest = this.requestBuilder.apply(new RequestOptions().signature(new ObjectKey(Math.random())))
                 .load(this.frameDecoder);
         frameRequest.into(this.pendingFrame);
     }

@@ -131,7 +131,7 @@ public class FrequencyCalcFragment extends Fragment {
                                                             root = layout;
                                                             messageHelper = new MessageHelper(layout.getContext());
 
-                                                            prefs = new PrefsApplication((root.getContext()));
+                                                            prefs = new PrefsApplication(root.getContext());
                                                             // A saved age of -1 means none was stored, so the
                                                             // field is left empty.
                                                             binding.tietCalcFrequencyAge.setText(prefs.getAge() == -1 ? "" : String.valueOf(prefs.getAge()));
@@ -147,7 +147,7 @@ public class FrequencyCalcFragment extends Fragment {
                                                             // SoundPool.Builder and AudioAttributes exist only
                                                             // from API 21. Older devices use the constructor
                                                             // with the same two-stream limit.
-                                                            if (Build.VERSION.SDK_INT >= 21) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                                 AudioAttributes audioAttrib = new AudioAttributes.Builder()
                                                                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                                                                         .setUsage(AudioAttributes.USAGE_GAME)

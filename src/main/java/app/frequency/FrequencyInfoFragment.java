@@ -85,7 +85,7 @@ public class FrequencyInfoFragment extends Fragment {
                                 AdHelper.initialize(root.getContext(), TypedCallback.TYPE_ZERO);
                                 AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
                                 AdRequest request = new AdRequest(builder);
-                                ((AdView) binding.adView).loadAd(request);
+                                binding.adView.loadAd(request);
                             }
                             return root;
                         }

@@ -3,8 +3,6 @@ package app.massindex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 /**
  * Attached to the mass input in MassCalcFragment. It clears the mass layout's error on every edit.
  */
@@ -23,7 +21,7 @@ public class AgeErrorResetWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((TextInputLayout) this.fragment.binding.massLayout).setError(null);
+        this.fragment.binding.massLayout.setError(null);
     }
 
     @Override

@@ -179,16 +179,16 @@ public class MassCalcFragment extends Fragment {
                                                                         }// END IF
 
                                                                         // BEGIN Sets age if saved
-                                                                        ((TextInputEditText) binding.ageInput).setText(preferences.getAge() == -1 ? "" : String.valueOf( preferences.getAge() ));
+                                                                        binding.ageInput.setText(preferences.getAge() == -1 ? "" : String.valueOf( preferences.getAge() ));
                                                                         // END Sets age if saved
 
                                                                         // BEGIN Listeners
 
-                                                                        ((EditText) binding.heightInput).addTextChangedListener(new WeightErrorResetWatcher(this));
-                                                                        ((EditText) binding.massInput).addTextChangedListener(new AgeErrorResetWatcher(this));
-                                                                        ((TextInputEditText) binding.ageInput).addTextChangedListener(new HeightErrorResetWatcher(this));
+                                                                        binding.heightInput.addTextChangedListener(new WeightErrorResetWatcher(this));
+                                                                        binding.massInput.addTextChangedListener(new AgeErrorResetWatcher(this));
+                                                                        binding.ageInput.addTextChangedListener(new HeightErrorResetWatcher(this));
 
-                                                                        ((MaterialButton) binding.calcButton).setOnClickListener(new VitalsClickListener(this));
+                                                                        binding.calcButton.setOnClickListener(new VitalsClickListener(this));
 
                                                                         // END Listeners
 

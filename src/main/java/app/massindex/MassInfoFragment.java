@@ -89,7 +89,7 @@ public class MassInfoFragment extends Fragment {
 
                                 AdRequest adRequest = new AdRequest(builder);
 
-                                ((AdView) binding.adView).loadAd(adRequest);
+                                binding.adView.loadAd(adRequest);
 
                             }// END IF
                             // END Scope ad

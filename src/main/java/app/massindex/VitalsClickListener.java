@@ -3,12 +3,6 @@ package app.massindex;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.TextView;
-
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 import app.attrs.NumericFieldCheck;
 import app.pressure.PressureCalcFragment;
@@ -85,22 +79,22 @@ public final class VitalsClickListener implements View.OnClickListener {
                 // then binding.ageInput, then the sex choice. Only the first failure gets a message
                 // on each click. An empty binding.massInput is handled by the else at the end of this
                 // block, which puts its error on binding.massLayout.
-                if (!TextUtils.isEmpty(((EditText) fragment.binding.massInput).getText().toString().trim())) {
+                if (!TextUtils.isEmpty(fragment.binding.massInput.getText().toString().trim())) {
                     // Text is trimmed before every check and again before parsing, so spaces
                     // before or after a number never cause a rejection.
-                    if (!NumericFieldCheck.isNumeric(((EditText) fragment.binding.massInput).getText().toString().trim())) {
-                        ((TextInputLayout) fragment.binding.massLayout).setError("Haz ingresado un valor inválido");
-                    } else if (TextUtils.isEmpty(((EditText) fragment.binding.heightInput).getText().toString().trim())) {
-                        ((TextInputLayout) fragment.binding.heightLayout).setError("No debes dejar este campo vacío");
-                    } else if (!NumericFieldCheck.isNumeric(((EditText) fragment.binding.heightInput).getText().toString().trim())) {
-                        ((TextInputLayout) fragment.binding.heightLayout).setError("Haz ingresado un valor inválido");
-                    } else if (TextUtils.isEmpty(((TextInputEditText) fragment.binding.ageInput).getText().toString().trim())) {
-                        ((TextInputLayout) fragment.binding.ageLayout).setError("No debes dejar este campo vacío");
-                    } else if (!NumericFieldCheck.isNumeric(((TextInputEditText) fragment.binding.ageInput).getText().toString().trim())) {
-                        ((TextInputLayout) fragment.binding.ageLayout).setError("Haz ingresado un valor inválido");
+                    if (!NumericFieldCheck.isNumeric(fragment.binding.massInput.getText().toString().trim())) {
+                        fragment.binding.massLayout.setError("Haz ingresado un valor inválido");
+                    } else if (TextUtils.isEmpty(fragment.binding.heightInput.getText().toString().trim())) {
+                        fragment.binding.heightLayout.setError("No debes dejar este campo vacío");
+                    } else if (!NumericFieldCheck.isNumeric(fragment.binding.heightInput.getText().toString().trim())) {
+                        fragment.binding.heightLayout.setError("Haz ingresado un valor inválido");
+                    } else if (TextUtils.isEmpty(fragment.binding.ageInput.getText().toString().trim())) {
+                        fragment.binding.ageLayout.setError("No debes dejar este campo vacío");
+                    } else if (!NumericFieldCheck.isNumeric(fragment.binding.ageInput.getText().toString().trim())) {
+                        fragment.binding.ageLayout.setError("Haz ingresado un valor inválido");
                     } else {
                         /* Cuando todas las validaciones pasaron */
-                        if (!((RadioButton) fragment.binding.maleButton).isChecked() && !((RadioButton) fragment.binding.femaleButton).isChecked()) {
+                        if (!fragment.binding.maleButton.isChecked() && !fragment.binding.femaleButton.isChecked()) {
                             // Reached only after all three numbers passed. Nothing is parsed until
                             // binding.maleButton or binding.femaleButton is checked.
                             fragment.messageHelper.showMessage("Escoge el sexo de la persona");
@@ -108,20 +102,20 @@ public final class VitalsClickListener implements View.OnClickListener {
 
                             // Parsing happens only after each of the three texts passed
                             // NumericFieldCheck.isNumeric above.
-                            double alturaMCI = Double.parseDouble(((EditText) fragment.binding.heightInput).getText().toString().trim());
+                            double alturaMCI = Double.parseDouble(fragment.binding.heightInput.getText().toString().trim());
                             // Kept as a double. The child tables compare against fractional bounds
                             // such as 5.6 and 7.6, and the 10 to 19 tables compare with ==.
-                            double edad = Double.parseDouble(((TextInputEditText) fragment.binding.ageInput).getText().toString().trim());
+                            double edad = Double.parseDouble(fragment.binding.ageInput.getText().toString().trim());
                             // BMI is binding.massInput divided by the square of alturaMCI. For example,
                             // 25 and 1.2 give 25 / 1.44 = 17.36. A zero alturaMCI gives Infinity, or
                             // NaN when binding.massInput is also zero. Neither passes any bounded test
                             // in the child tables, so they land in the last else.
-                            double bmi = Double.parseDouble(((EditText) fragment.binding.massInput).getText().toString().trim()) / (alturaMCI * alturaMCI);
+                            double bmi = Double.parseDouble(fragment.binding.massInput.getText().toString().trim()) / (alturaMCI * alturaMCI);
 
                             // Ages below 5.6 match none of the three branches. No classification
                             // is written for them, and only the BMI line at the end is updated.
                             if (edad >= 5.6 && edad < 10) {
-                                if (((RadioButton) fragment.binding.maleButton).isChecked()) {//check for man
+                                if (fragment.binding.maleButton.isChecked()) {//check for man
                                     // A fresh ResultModel replaces the one from the previous click
                                     // before any field is filled.
                                     fragment.bmiResult = new ResultModel();
@@ -388,15 +382,15 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
 
                                 /* Class, color and CDC Percentile Results from BMI */
-                                ((TextView) fragment.binding.resultCategory).setText(fragment.categoryNames[fragment.bmiResult.categoryIndex]);
-                                ((TextView) fragment.binding.resultBody).setText(fragment.getString(fragment.categoryLabels[Integer.parseInt(fragment.bmiResult.result) - 1]));
-                                ((TextView) fragment.binding.resultBody).setBackgroundResource(fragment.bmiResult.colorRes);
+                                fragment.binding.resultCategory.setText(fragment.categoryNames[fragment.bmiResult.categoryIndex]);
+                                fragment.binding.resultBody.setText(fragment.getString(fragment.categoryLabels[Integer.parseInt(fragment.bmiResult.result) - 1]));
+                                fragment.binding.resultBody.setBackgroundResource(fragment.bmiResult.colorRes);
 
 
                             } else if (edad >= 10 && edad < 20) {
                                 // The yearly tables below are for completed years, so 10.5 uses the table of 10.
                                 edad = Math.floor(edad);
-                                if (((RadioButton) fragment.binding.maleButton).isChecked()) {//check for man
+                                if (fragment.binding.maleButton.isChecked()) {//check for man
                                     fragment.bmiResult = new ResultModel();
                                     // Index 3 selects categoryNames[3] as the heading for ages
                                     // from 10 up to but not including 20.
@@ -702,9 +696,9 @@ public final class VitalsClickListener implements View.OnClickListener {
                                 }
 
                                 /* Class, color and CDC Percentile Results from BMI */
-                                ((TextView) fragment.binding.resultCategory).setText(fragment.categoryNames[fragment.bmiResult.categoryIndex]);
-                                ((TextView) fragment.binding.resultBody).setText(fragment.getString(fragment.categoryLabels[Integer.parseInt(fragment.bmiResult.result) - 1]));
-                                ((TextView) fragment.binding.resultBody).setBackgroundResource(fragment.bmiResult.colorRes);
+                                fragment.binding.resultCategory.setText(fragment.categoryNames[fragment.bmiResult.categoryIndex]);
+                                fragment.binding.resultBody.setText(fragment.getString(fragment.categoryLabels[Integer.parseInt(fragment.bmiResult.result) - 1]));
+                                fragment.binding.resultBody.setBackgroundResource(fragment.bmiResult.colorRes);
 
                             } else if (edad >= 20) {//cuando edad sea 20 o mayor y mostramos la clasificacion para personas adultas mayores a 20 anios
                                 // No categoryIndex is set here. The heading below is chosen
@@ -738,9 +732,9 @@ public final class VitalsClickListener implements View.OnClickListener {
                                     fragment.bmiResult.colorRes = R.color.colorMediumOxygen;
                                 }
 
-                                ((TextView) fragment.binding.resultCategory).setText(edad >= 60 ? fragment.categoryNames[5] : fragment.categoryNames[4]);
-                                ((TextView) fragment.binding.resultBody).setBackgroundResource(fragment.bmiResult.colorRes);
-                                ((TextView) fragment.binding.resultBody).setText(fragment.bmiResult.result);
+                                fragment.binding.resultCategory.setText(edad >= 60 ? fragment.categoryNames[5] : fragment.categoryNames[4]);
+                                fragment.binding.resultBody.setBackgroundResource(fragment.bmiResult.colorRes);
+                                fragment.binding.resultBody.setText(fragment.bmiResult.result);
                             }
                             // Runs for every age once the inputs pass, including ages below 5.6
                             // that get no classification.
@@ -748,7 +742,7 @@ public final class VitalsClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    ((TextInputLayout) fragment.binding.massLayout).setError("No debes dejar este campo vacío");
+                    fragment.binding.massLayout.setError("No debes dejar este campo vacío");
                 }
                 return;
             }
@@ -757,29 +751,29 @@ public final class VitalsClickListener implements View.OnClickListener {
                 OptionOneFragment fragment = (OptionOneFragment) target;
                 // Empty text is reported before the numeric check, so each problem gets its own
                 // message on binding.tilCalcOxygen.
-                if (TextUtils.isEmpty(((EditText) fragment.binding.tietCalcOxygen).getText().toString().trim())) {
-                    ((TextInputLayout) fragment.binding.tilCalcOxygen).setError("No debes dejar vacío el campo");
-                } else if (!NumericFieldCheck.isNumeric(((EditText) fragment.binding.tietCalcOxygen).getText().toString().trim())) {
-                    ((TextInputLayout) fragment.binding.tilCalcOxygen).setError("Haz ingresado un valor inválido");
+                if (TextUtils.isEmpty(fragment.binding.tietCalcOxygen.getText().toString().trim())) {
+                    fragment.binding.tilCalcOxygen.setError("No debes dejar vacío el campo");
+                } else if (!NumericFieldCheck.isNumeric(fragment.binding.tietCalcOxygen.getText().toString().trim())) {
+                    fragment.binding.tilCalcOxygen.setError("Haz ingresado un valor inválido");
                 } else {
                     // Read as a double, though every band below uses whole-number bounds.
-                    double sato2 = Double.parseDouble(((EditText) fragment.binding.tietCalcOxygen).getText().toString().trim());
+                    double sato2 = Double.parseDouble(fragment.binding.tietCalcOxygen.getText().toString().trim());
 
 
                     // Each band runs up to where the next begins: 95 and 100 are Normal, 91 and 94.5 are Hipóxia Leve,
                     // 86 and 90 are Hipóxia Moderada, and anything below 86 is Hipóxia Severa.
                     if (sato2 >= 95 && sato2 <= 100) {//Normal
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setText("Normal");
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorNormalOxygen);
+                        fragment.binding.tvCalcOxygenResultBody.setText("Normal");
+                        fragment.binding.tvCalcOxygenResultBody.setBackgroundResource(R.color.colorNormalOxygen);
                     } else if (sato2 >= 91 && sato2 < 95) {//Hipoxia Leve
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setText("Hipóxia Leve");
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorMediumOxygen);
+                        fragment.binding.tvCalcOxygenResultBody.setText("Hipóxia Leve");
+                        fragment.binding.tvCalcOxygenResultBody.setBackgroundResource(R.color.colorMediumOxygen);
                     } else if (sato2 >= 86 && sato2 < 91) {//Hipoxia Moderada
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setText("Hipóxia Moderada");
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorModerateOxygen);
+                        fragment.binding.tvCalcOxygenResultBody.setText("Hipóxia Moderada");
+                        fragment.binding.tvCalcOxygenResultBody.setBackgroundResource(R.color.colorModerateOxygen);
                     } else if (sato2 < 86) {//Hipoxia Severa
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setText("Hipóxia Severa");
-                        ((TextView) fragment.binding.tvCalcOxygenResultBody).setBackgroundResource(R.color.colorSeveredOxygen);
+                        fragment.binding.tvCalcOxygenResultBody.setText("Hipóxia Severa");
+                        fragment.binding.tvCalcOxygenResultBody.setBackgroundResource(R.color.colorSeveredOxygen);
                     }
                 }
                 return;
@@ -792,39 +786,38 @@ public final class VitalsClickListener implements View.OnClickListener {
                 // Blank checks for all three fields come before any format check, in the order
                 // binding.etSystolic, binding.etDiastolic, binding.etAge. The first blank field ends
                 // the click.
-                if (TextFieldUtils.isBlank((EditText) fragment.binding.etSystolic)) {
-                    ((TextInputLayout) fragment.binding.tilSystolic).setError("Debes llenar el campo");
-                } else if (TextFieldUtils.isBlank((EditText) fragment.binding.etDiastolic)) {
+                if (TextFieldUtils.isBlank(fragment.binding.etSystolic)) {
+                    fragment.binding.tilSystolic.setError("Debes llenar el campo");
+                } else if (TextFieldUtils.isBlank(fragment.binding.etDiastolic)) {
                     fragment.binding.tilDiastolic.setError("Debes llenar el campo");
-                } else if (TextFieldUtils.isBlank((EditText) fragment.binding.etAge)) {
+                } else if (TextFieldUtils.isBlank(fragment.binding.etAge)) {
                     fragment.messageHelper.showMessage("Me genera error");
                     fragment.binding.tilAge.setError("Debes llenar el campo");
                 } else {
 
                     // Format checks come second, in the same order. The values are parsed only
                     // after all three pass.
-                    if (!TextValidator.isValidInput((EditText) fragment.binding.etSystolic)) {
-                        ((EditText) fragment.binding.etSystolic).setError("Debes ingresar un número entero");
-                    } else if (!TextValidator.isValidInput((EditText) fragment.binding.etDiastolic)) {
-                        ((EditText) fragment.binding.etDiastolic).setError("Debes ingresar un número entero");
-                    } else if (!TextValidator.isValidInput((EditText) fragment.binding.etAge)) {
-                        ((EditText) fragment.binding.etAge).setError("Debes ingresar un número entero para mayores de 1 año o décimal para menores de un año");
+                    if (!TextValidator.isValidInput(fragment.binding.etSystolic)) {
+                        fragment.binding.etSystolic.setError("Debes ingresar un número entero");
+                    } else if (!TextValidator.isValidInput(fragment.binding.etDiastolic)) {
+                        fragment.binding.etDiastolic.setError("Debes ingresar un número entero");
+                    } else if (!TextValidator.isValidInput(fragment.binding.etAge)) {
+                        fragment.binding.etAge.setError("Debes ingresar un número entero para mayores de 1 año o décimal para menores de un año");
                     } else {
 
                         /* Obteniendo valores */
-                        int sistole = Integer.parseInt(((EditText) fragment.binding.etSystolic).getText().toString().trim());
+                        int sistole = Integer.parseInt(fragment.binding.etSystolic.getText().toString().trim());
                         // Both pressure values are parsed as int. The age below is parsed as a
                         // double, so the age field may hold a fraction.
-                        int diastole = Integer.parseInt(((EditText) fragment.binding.etDiastolic).getText().toString().trim());
-                        // Double.valueOf returns a Double, which is unboxed into edad.
-                        double edad = Double.valueOf(((EditText) fragment.binding.etAge).getText().toString().trim());
+                        int diastole = Integer.parseInt(fragment.binding.etDiastolic.getText().toString().trim());
+                        double edad = Double.parseDouble(fragment.binding.etAge.getText().toString().trim());
 
 
                         /** Validaciones de campos **/
                         if (sistole <= 50) {
-                            ((TextInputLayout) fragment.binding.tilSystolic).setError("Debes ingresar un valor mayor que 50");
+                            fragment.binding.tilSystolic.setError("Debes ingresar un valor mayor que 50");
                         } else if (sistole >= 200) {
-                            ((TextInputLayout) fragment.binding.tilSystolic).setError("Debes ingresar un valor menor que 200");
+                            fragment.binding.tilSystolic.setError("Debes ingresar un valor menor que 200");
                         } else if (diastole <= 20) {
                             // Together with the sistole checks above, the accepted values are 51
                             // to 199 for sistole and 21 to 119 for diastole. Each limit rejects

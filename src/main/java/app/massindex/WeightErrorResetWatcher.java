@@ -3,8 +3,6 @@ package app.massindex;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 /**
  * Attached to the height input in MassCalcFragment. It clears the height layout's error on every
  * edit.
@@ -24,7 +22,7 @@ public class WeightErrorResetWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ((TextInputLayout) this.fragment.binding.heightLayout ).setError(null);
+        this.fragment.binding.heightLayout.setError(null);
     };
 
     @Override

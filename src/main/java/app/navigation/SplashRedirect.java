@@ -14,7 +14,7 @@ public final class SplashRedirect implements java.lang.Runnable {
         Splash splash = this.activity;
         // If the Intro flag is true, open MainActivity. If it is false or unset, open
         // IntroActivity.
-        splash.startActivity(new Intent(splash, Boolean.valueOf(splash.preferences.prefs.getBoolean("Intro", false)) ? MainActivity.class: IntroActivity.class));
+        splash.startActivity(new Intent(splash, splash.preferences.prefs.getBoolean("Intro", false) ? MainActivity.class: IntroActivity.class));
         // Finishing here keeps Back from returning to the splash.
         splash.finish();
     }

@@ -3,10 +3,6 @@ package app.pressure;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.databinding.FormViews;
-
-import com.google.android.material.textfield.TextInputLayout;
-
 /**
  * Clears the diastolic field's error as soon as its text changes, so an old validation message
  * does not outlive the edit.
@@ -26,9 +22,7 @@ public class ErrorClearWatcherTwo implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // fragment.binding must already be assigned before any text event fires; otherwise this
         // throws NullPointerException.
-        FormViews binding = fragment.binding;
-        TextInputLayout tilDiastolic = binding.tilDiastolic;
-        tilDiastolic.setError(null);
+        fragment.binding.tilDiastolic.setError(null);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class PressureCalcFragment extends Fragment {
                                                         messageHelper = new MessageHelper(root.getContext());
                                                         preferences = new PrefsApplication(rootView.getContext());
 
-                                                        ((EditText) binding.etSystolic).addTextChangedListener(new ErrorClearWatcherOne(this));
-                                                        ((EditText) binding.etDiastolic).addTextChangedListener(new ErrorClearWatcherTwo(this));
-                                                        ((EditText) binding.etAge).addTextChangedListener(new ErrorClearWatcherThree(this));
+                                                        binding.etSystolic.addTextChangedListener(new ErrorClearWatcherOne(this));
+                                                        binding.etDiastolic.addTextChangedListener(new ErrorClearWatcherTwo(this));
+                                                        binding.etAge.addTextChangedListener(new ErrorClearWatcherThree(this));
 
                                                         // The ad is initialised and loaded only when
                                                         // isSabbath() returns false. Otherwise the AdView
@@ -115,9 +115,9 @@ public class PressureCalcFragment extends Fragment {
 
                                                         // -1 means no stored age.
                                                         if (preferences.getAge() == -1) {
-                                                            ((EditText) binding.etAge).setText("");
+                                                            binding.etAge.setText("");
                                                         } else {
-                                                            ((EditText) binding.etAge).setText(String.valueOf(preferences.getAge()));
+                                                            binding.etAge.setText(String.valueOf(preferences.getAge()));
                                                         }
 
                                                         // The click listener is set last, after the views

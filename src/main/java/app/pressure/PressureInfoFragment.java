@@ -80,7 +80,7 @@ public class PressureInfoFragment extends Fragment {
                                 AdHelper.initialize(rootView.getContext(), BinaryAction.SECOND_CASE);
                                 AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
                                 AdRequest adRequest = new AdRequest(adRequestBuilder);
-                                ((AdView) binding.adView).loadAd(adRequest);
+                                binding.adView.loadAd(adRequest);
                             }
 
                             return rootView;

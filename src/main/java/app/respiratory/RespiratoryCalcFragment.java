@@ -134,10 +134,10 @@ public class RespiratoryCalcFragment extends Fragment {
       prefs = new PrefsApplication(root.getContext());
 
       // Prefill the saved age, if any
-      ((TextInputEditText) binding.tietCalcRespiratoryAge).setText(prefs.getAge() == -1 ? "" : String.valueOf(prefs.getAge()));
+      binding.tietCalcRespiratoryAge.setText(prefs.getAge() == -1 ? "" : String.valueOf(prefs.getAge()));
       // Remove error when fields are filled again
-      ((TextInputEditText) binding.tietCalcRespiratory).addTextChangedListener(new ClearRateErrorWatcher(this));
-      ((TextInputEditText) binding.tietCalcRespiratoryAge).addTextChangedListener(new ClearAgeErrorWatcher(this));
+      binding.tietCalcRespiratory.addTextChangedListener(new ClearRateErrorWatcher(this));
+      binding.tietCalcRespiratoryAge.addTextChangedListener(new ClearAgeErrorWatcher(this));
 
       // Initialize sound component - Build < Lollipop uses another SoundPool constructor
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.attrs.NumericFieldCheck;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import icu.codefluid.medicheq.R;
 
 /**
@@ -31,10 +29,10 @@ public final class RespiratoryClickListener implements View.OnClickListener {
       case 0:
         String errorString = "No debes dejar este campo vacío";
         // Trimming first means a field of only spaces counts as empty.
-        if (TextUtils.isEmpty(((TextInputEditText) fragment.binding.tietCalcRespiratory).getText().toString().trim())) {
+        if (TextUtils.isEmpty(fragment.binding.tietCalcRespiratory.getText().toString().trim())) {
           fragment.binding.tilCalcRespiratory.setError(errorString);
         } else {
-          String string = ((TextInputEditText) fragment.binding.tietCalcRespiratory).getText().toString().trim();
+          String string = fragment.binding.tietCalcRespiratory.getText().toString().trim();
           try {
             // Parsed only to test the input. A decimal such as "12.5", or a value outside the int
             // range, throws here and reaches the whole-number error.
@@ -45,11 +43,11 @@ public final class RespiratoryClickListener implements View.OnClickListener {
 
           if (!isNumeric) {
             fragment.binding.tilCalcRespiratory.setError("Debes ingresar números enteros y no decimales");
-          } else if (TextUtils.isEmpty(((TextInputEditText) fragment.binding.tietCalcRespiratoryAge).getText().toString().trim())) {
+          } else if (TextUtils.isEmpty(fragment.binding.tietCalcRespiratoryAge.getText().toString().trim())) {
             fragment.binding.tilCalcRespiratoryAge.setError(errorString);
-          } else if (NumericFieldCheck.isDecimal(((TextInputEditText) fragment.binding.tietCalcRespiratoryAge).getText().toString().trim())) {
-            int rate = Integer.parseInt(((TextInputEditText) fragment.binding.tietCalcRespiratory).getText().toString().trim());
-            double age =  Double.parseDouble(((TextInputEditText) fragment.binding.tietCalcRespiratoryAge).getText().toString().trim());
+          } else if (NumericFieldCheck.isDecimal(fragment.binding.tietCalcRespiratoryAge.getText().toString().trim())) {
+            int rate = Integer.parseInt(fragment.binding.tietCalcRespiratory.getText().toString().trim());
+            double age =  Double.parseDouble(fragment.binding.tietCalcRespiratoryAge.getText().toString().trim());
 
             // Each band's upper bound is inclusive. For example, age 1 is Infante, 2 is Lactante
             // Mayor, 6 is Pre-escolar, 13 is Escolar, 17 is Adolescente, and 17.5 is Adulto.

@@ -90,7 +90,7 @@ public class RespiratoryInfoFragment extends Fragment {
 	            AdHelper.initialize(root.getContext(), TypedCallback.TYPE_TWO);
 	            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
 	            AdRequest adRequest = new AdRequest(builder);
-	            ((AdView) binding.adView).loadAd(adRequest);
+	            binding.adView.loadAd(adRequest);
 	        }
 	        return root;
 	    }

@@ -69,7 +69,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
                             binding.tvFacebook.setOnClickListener(this);
                             binding.tvYouTube.setOnClickListener(this);
 
-                            ((TextView) binding.tvVersionAbout).setText(getString(R.string.app_version, appInfo.getVersionName()));
+                            binding.tvVersionAbout.setText(getString(R.string.app_version, appInfo.getVersionName()));
 
                             return rootView;
                         }
@@ -101,7 +101,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             Uri webPage = Uri.parse("https://samplestudio.example");
 
             viewIntent =
-                    new Intent("android.intent.action.VIEW", webPage);
+                    new Intent(Intent.ACTION_VIEW, webPage);
             startActivity(viewIntent);
         } else if (id == R.id.tvFacebook) {
             String facebookUrl = "https://www.facebook.com/SampleStudio";
@@ -131,14 +131,14 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
             Uri fb = Uri.parse(url);
 
             viewIntent =
-                    new Intent("android.intent.action.VIEW", fb);
+                    new Intent(Intent.ACTION_VIEW, fb);
             startActivity(viewIntent);
         } else if (id == R.id.tvYouTube) {
 
             Uri webPage = Uri.parse("https://www.youtube.com/c/samplestudio");
 
             viewIntent =
-                    new Intent("android.intent.action.VIEW", webPage);
+                    new Intent(Intent.ACTION_VIEW, webPage);
             startActivity(viewIntent);
         }
     }
@@ -147,7 +147,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         // The host must be MainActivity and have an action bar, or this line throws.
         super.onResume();
-        ((MainActivity) (getActivity()))
+        ((MainActivity) getActivity())
                 .getSupportActionBar()
                 .setTitle(
                         getString(R.string.nav_about));
@@ -156,7 +156,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        ((MainActivity) (getActivity()))
+        ((MainActivity) getActivity())
                 .getSupportActionBar()
                 .setTitle(
                         getString(R.string.nav_about));

@@ -103,7 +103,7 @@ public class ConfigFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // requireActivity throws when detached; the host must be MainActivity with an action bar.
-        Objects.requireNonNull(((MainActivity) (requireActivity()))
+        Objects.requireNonNull(((MainActivity) requireActivity())
                 .getSupportActionBar())
                 .setTitle(
                         getString(R.string.nav_config));
@@ -112,7 +112,7 @@ public class ConfigFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        Objects.requireNonNull(((MainActivity) (requireActivity()))
+        Objects.requireNonNull(((MainActivity) requireActivity())
                 .getSupportActionBar())
                 .setTitle(
                         getString(R.string.nav_config));

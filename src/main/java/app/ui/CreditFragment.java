@@ -30,7 +30,7 @@ public class CreditFragment extends Fragment {
     public void onResume() {
         // getActivity is null when detached, and a host other than MainActivity fails the cast.
         super.onResume();
-        (((MainActivity) getActivity()))
+        ((MainActivity) getActivity())
                 .getSupportActionBar()
                 .setTitle(
                         getString(R.string.nav_credit));
@@ -39,7 +39,7 @@ public class CreditFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        (((MainActivity) getActivity()))
+        ((MainActivity) getActivity())
                 .getSupportActionBar()
                 .setTitle(
                         getString(R.string.nav_credit));

@@ -96,7 +96,7 @@ public class GeneralOptionsActivity extends AppCompatActivity {
                     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-                    final BottomNavigationView navigation = (BottomNavigationView) binding.bottomNavigation;
+                    final BottomNavigationView navigation = binding.bottomNavigation;
                     navigation.setOnNavigationItemSelectedListener(navigationListener);
 
                     Intent intent = getIntent();

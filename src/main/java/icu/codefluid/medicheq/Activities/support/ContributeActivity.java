@@ -190,11 +190,11 @@ public class ContributeActivity extends AppCompatActivity implements PurchasesLi
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        ((RecyclerView) binding.rvListItemsPurchase).setHasFixedSize(true);
+        binding.rvListItemsPurchase.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        ((RecyclerView) binding.rvListItemsPurchase).setLayoutManager(layoutManager);
+        binding.rvListItemsPurchase.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, layoutManager.getOrientation());
-        ((RecyclerView) binding.rvListItemsPurchase).addItemDecoration(dividerItemDecoration);
+        binding.rvListItemsPurchase.addItemDecoration(dividerItemDecoration);
     } catch (Throwable throwable) { throw rethrow(throwable); }}
     @Override
     public boolean onSupportNavigateUp() {
