@@ -25,8 +25,8 @@ public class AdContainerView extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         View child = getChildAt(0);
-        // 8 is View.GONE, so a gone child is neither laid out nor used for measuring.
-        if (child != null && child.getVisibility() != 8) {
+        // A gone child is neither laid out nor used for measuring.
+        if (child != null && child.getVisibility() != View.GONE) {
             int width = child.getMeasuredWidth();
             int height = child.getMeasuredHeight();
             // Centers the child. A 300-wide container with a 250-wide child gives left 25; a wider
@@ -42,7 +42,7 @@ public class AdContainerView extends ViewGroup {
         int width = 0;
         int height = 0;
         View child = getChildAt(0);
-        if (child != null && child.getVisibility() != 8) {
+        if (child != null && child.getVisibility() != View.GONE) {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             width = child.getMeasuredWidth();
             height = child.getMeasuredHeight();

@@ -38,7 +38,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         super(
                 MaterialThemeOverlay.wrap(
                         context, attrs, R.attr.checkboxStyle,
-                        icu.codefluid.medicheq.R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
+                        R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
                 attrs,
                 R.attr.checkboxStyle);
         Context themedContext = getContext();
@@ -48,7 +48,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
                         attrs,
                         R.styleable.MaterialCheckBox,
                         R.attr.checkboxStyle,
-                        icu.codefluid.medicheq.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+                        R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // A tint is set only when the attribute is present.
         if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
             CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialCheckBox_buttonTint));
@@ -66,8 +66,8 @@ public class MaterialCheckBox extends AppCompatCheckBox {
             int[][] states = CHECKBOX_STATE_LIST;
             int[] colors = new int[states.length];
             int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
-            int surface = MaterialColors.getColor(this, icu.codefluid.medicheq.R.attr.colorSurface);
-            int onSurface = MaterialColors.getColor(this, icu.codefluid.medicheq.R.attr.colorOnSurface);
+            int surface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // The weights 1, 0.54, 0.38 and 0.38 pair with the four state rows by index, so both
             // disabled rows share 0.38.
             colors[0] = MaterialColors.layer(surface, controlActivated, 1f);

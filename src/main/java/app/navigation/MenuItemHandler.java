@@ -121,7 +121,7 @@ public final class MenuItemHandler implements BottomNavigationView.OnNavigationI
                     fragment = new ConfigFragment();
                 } else if (id == R.id.nav_share) {
                     try {
-                        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         String shareBody = "https://play.google.com/store/apps/details?id=";
                         String mainMessage = "*MediCheq*\nTe recomiendo esta aplicación\n\nEs un conjunto de herramientas que te permitirá establecer tus signos vitales, colocando los datos que te arrojen los checadores:\n\n";

@@ -10,8 +10,7 @@ public class PrefsApplication extends Application {
     public SharedPreferences prefs;
 
     public PrefsApplication(Context context) {
-        // Mode 0 is private mode for the "Settings" file.
-        prefs = context.getSharedPreferences("Settings", 0);
+        prefs = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     }
 
     public Boolean isNightMode() {
